@@ -1,0 +1,19 @@
+package net.mcreator.brains.init;
+
+import net.mcreator.brains.client.particle.BrainCloudParticle;
+import net.mcreator.brains.client.particle.InfectionDustParticle;
+import net.minecraft.core.particles.ParticleType;
+import net.minecraft.core.particles.SimpleParticleType;
+import net.minecraftforge.api.distmarker.Dist;
+import net.minecraftforge.client.event.RegisterParticleProvidersEvent;
+import net.minecraftforge.eventbus.api.SubscribeEvent;
+import net.minecraftforge.fml.common.Mod;
+
+@Mod.EventBusSubscriber(bus = Mod.EventBusSubscriber.Bus.MOD, value = Dist.CLIENT)
+public class BrainsModCustomParticles {
+   @SubscribeEvent
+   public static void registerParticles(RegisterParticleProvidersEvent event) {
+      event.registerSpriteSet((ParticleType<SimpleParticleType>) BrainsModCustomParticleTypes.BRAIN_CLOUD.get(), BrainCloudParticle::provider);
+      event.registerSpriteSet((ParticleType<SimpleParticleType>) BrainsModCustomParticleTypes.INFECTION_DUST.get(), InfectionDustParticle::provider);
+   }
+}
