@@ -114,7 +114,7 @@ public class TickProfiler {
 		}
 
 		String report = sb.toString();
-		if (FILE != null) FILE.print("[" + ts() + "] " + report);
+		if (FILE != null) FILE.append("[" + ts() + "] " + report).flush(); // print() alone is not flushed by autoflush
 		stats.clear();
 	}
 

@@ -1,0 +1,86 @@
+// Stand-in for the host's part of Forge 47 / Minecraft 1.20.1: the loader that starts a mod as the game does.
+package standin;
+
+import java.io.IOException;
+import java.net.URISyntaxException;
+import java.net.URL;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Enumeration;
+import java.util.List;
+import java.util.stream.Stream;
+
+import net.minecraft.server.MinecraftServer;
+import net.minecraftforge.api.distmarker.Dist;
+import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.eventbus.api.IEventBus;
+import net.minecraftforge.fml.common.Mod;
+import net.minecraftforge.fml.javafmlmod.FMLJavaModLoadingContext;
+import net.minecraftforge.registries.ForgeRegistry;
+import net.minecraftforge.registries.RegisterEvent;
+
+/**
+ * Finds the mod beside each META-INF/mods.toml, constructs its @Mod class, registers its
+ * @Mod.EventBusSubscriber classes for the side being loaded, and fires the registration events.
+ * A JVM loads its mods once, as the game does; servers are then started from it.
+ */
+public final class Loader {
+	private static Dist side;
+
+	private Loader() {
+	}
+
+	public static synchronized void load(Dist dist) {
+		if (side != null) {
+			if (side != dist)
+				throw new IllegalStateException("Already loaded for " + side);
+			return;
+		}
+		side = dist;
+		try {
+			ClassLoader cl = Thread.currentThread().getContextClassLoader();
+			Enumeration<URL> tomls = cl.getResources("META-INF/mods.toml");
+			while (tomls.hasMoreElements())
+				loadMod(Paths.get(tomls.nextElement().toURI()).getParent().getParent(), cl, dist);
+		} catch (IOException | URISyntaxException | ReflectiveOperationException e) {
+			throw new IllegalStateException("Could not load the mods", e);
+		}
+		IEventBus modBus = FMLJavaModLoadingContext.get().getModEventBus();
+		for (ForgeRegistry<?> registry : ForgeRegistry.all())
+			modBus.post(new RegisterEvent(registry));
+	}
+
+	private static void loadMod(Path root, ClassLoader cl, Dist dist) throws IOException, ReflectiveOperationException {
+		List<Class<?>> classes = new ArrayList<>();
+		try (Stream<Path> files = Files.walk(root)) {
+			for (Path p : (Iterable<Path>) files.filter(f -> f.toString().endsWith(".class"))::iterator) {
+				String name = root.relativize(p).toString().replace('/', '.').replaceAll("\\.class$", "");
+				classes.add(Class.forName(name, false, cl));
+			}
+		}
+		for (Class<?> modClass : classes) {
+			Mod mod = modClass.getAnnotation(Mod.class);
+			if (mod == null)
+				continue;
+			modClass.getDeclaredConstructor().newInstance();
+			String pkg = modClass.getPackageName() + ".";
+			for (Class<?> c : classes) {
+				Mod.EventBusSubscriber sub = c.getAnnotation(Mod.EventBusSubscriber.class);
+				if (sub == null || !c.getName().startsWith(pkg) || !Arrays.asList(sub.value()).contains(dist)
+						|| !(sub.modid().isEmpty() || sub.modid().equals(mod.value())))
+					continue;
+				(sub.bus() == Mod.EventBusSubscriber.Bus.MOD ? FMLJavaModLoadingContext.get().getModEventBus() : MinecraftForge.EVENT_BUS).register(c);
+			}
+		}
+	}
+
+	/** Starts an integrated server for the loaded mods; it fires RegisterCommandsEvent as it builds its commands. */
+	public static MinecraftServer startServer() {
+		if (side == null)
+			throw new IllegalStateException("No mod is loaded");
+		return new MinecraftServer();
+	}
+}
