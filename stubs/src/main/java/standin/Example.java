@@ -25,7 +25,7 @@ public class Example {
 	public static void main(String[] args) throws IOException {
 		int ticks = args.length > 0 ? Integer.parseInt(args[0]) : 40;
 		Loader.load(Dist.CLIENT);
-		for (ForgeRegistry<?> registry : ForgeRegistry.all())
+		for (ForgeRegistry<?> registry : ForgeRegistries.all())
 			System.out.println(registry.getRegistryName() + ": " + registry.getKeys().stream().filter(k -> !k.m_135827_().equals("minecraft")).sorted().toList());
 		ModLoadingContext.get().getConfigs().forEach((type, spec) -> {
 			StringBuilder sb = new StringBuilder("config " + type + ":");

@@ -11,20 +11,29 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Enumeration;
 import java.util.List;
+import java.util.Map;
 import java.util.stream.Stream;
 
+import net.minecraft.nbt.CompoundTag;
 import net.minecraft.server.MinecraftServer;
+import net.minecraft.world.entity.ai.attributes.DefaultAttributes;
 import net.minecraftforge.api.distmarker.Dist;
+import net.minecraftforge.common.capabilities.RegisterCapabilitiesEvent;
+import net.minecraftforge.event.entity.EntityAttributeCreationEvent;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.eventbus.api.IEventBus;
 import net.minecraftforge.fml.common.Mod;
+import net.minecraftforge.fml.event.lifecycle.FMLCommonSetupEvent;
+import net.minecraftforge.fml.loading.FMLEnvironment;
 import net.minecraftforge.fml.javafmlmod.FMLJavaModLoadingContext;
+import net.minecraftforge.registries.ForgeRegistries;
 import net.minecraftforge.registries.ForgeRegistry;
 import net.minecraftforge.registries.RegisterEvent;
 
 /**
  * Finds the mod beside each META-INF/mods.toml, constructs its @Mod class, registers its
- * @Mod.EventBusSubscriber classes for the side being loaded, and fires the registration events.
+ * @Mod.EventBusSubscriber classes for the side being loaded, and fires the registration and setup events
+ * in the order Forge does: registries, capabilities, entity attributes, common setup.
  * A JVM loads its mods once, as the game does; servers are then started from it.
  */
 public final class Loader {
@@ -40,6 +49,7 @@ public final class Loader {
 			return;
 		}
 		side = dist;
+		FMLEnvironment.dist = dist;
 		try {
 			ClassLoader cl = Thread.currentThread().getContextClassLoader();
 			Enumeration<URL> tomls = cl.getResources("META-INF/mods.toml");
@@ -49,8 +59,11 @@ public final class Loader {
 			throw new IllegalStateException("Could not load the mods", e);
 		}
 		IEventBus modBus = FMLJavaModLoadingContext.get().getModEventBus();
-		for (ForgeRegistry<?> registry : ForgeRegistry.all())
+		for (ForgeRegistry<?> registry : ForgeRegistries.all())
 			modBus.post(new RegisterEvent(registry));
+		modBus.post(new RegisterCapabilitiesEvent());
+		modBus.post(new EntityAttributeCreationEvent(DefaultAttributes.SUPPLIERS));
+		modBus.post(new FMLCommonSetupEvent());
 	}
 
 	private static void loadMod(Path root, ClassLoader cl, Dist dist) throws IOException, ReflectiveOperationException {
@@ -79,8 +92,13 @@ public final class Loader {
 
 	/** Starts an integrated server for the loaded mods; it fires RegisterCommandsEvent as it builds its commands. */
 	public static MinecraftServer startServer() {
+		return startServer(Map.of());
+	}
+
+	/** Starts a server on a world saved before: its level's saved data, by name. */
+	public static MinecraftServer startServer(Map<String, CompoundTag> savedData) {
 		if (side == null)
 			throw new IllegalStateException("No mod is loaded");
-		return new MinecraftServer();
+		return new MinecraftServer(0L, savedData);
 	}
 }

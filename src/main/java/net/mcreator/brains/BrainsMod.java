@@ -1,8 +1,20 @@
 package net.mcreator.brains;
 
+import net.mcreator.brains.entity.infection.InfectionSyncPacket;
+import net.mcreator.brains.init.BrainsModBlockEntities;
+import net.mcreator.brains.init.BrainsModBlocks;
 import net.mcreator.brains.init.BrainsModCustomParticleTypes;
 import net.mcreator.brains.init.BrainsModCustomSounds;
+import net.mcreator.brains.init.BrainsModDecorBlocks;
 import net.mcreator.brains.init.BrainsModEntities;
+import net.mcreator.brains.init.BrainsModFeatures;
+import net.mcreator.brains.init.BrainsModItems;
+import net.mcreator.brains.init.BrainsModMenus;
+import net.mcreator.brains.init.BrainsModMobEffects;
+import net.mcreator.brains.init.BrainsModParticleTypes;
+import net.mcreator.brains.init.BrainsModTabs;
+import net.mcreator.brains.item.googun.BrainsModPacketHandler;
+import net.mcreator.brains.network.RenamePetPacket;
 import net.minecraft.network.FriendlyByteBuf;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraftforge.eventbus.api.IEventBus;
@@ -24,10 +36,23 @@ public class BrainsMod {
 
 	public BrainsMod() {
 		IEventBus bus = FMLJavaModLoadingContext.get().getModEventBus();
+		BrainsModBlocks.REGISTRY.register(bus);
+		BrainsModDecorBlocks.REGISTRY.register(bus);
+		BrainsModDecorBlocks.ITEM_REGISTRY.register(bus);
+		BrainsModBlockEntities.REGISTRY.register(bus);
+		BrainsModItems.REGISTRY.register(bus);
 		BrainsModCustomSounds.REGISTRY.register(bus);
-		BrainsModCustomParticleTypes.REGISTRY.register(bus);
 		BrainsModEntities.REGISTRY.register(bus);
+		BrainsModTabs.REGISTRY.register(bus);
+		BrainsModMobEffects.REGISTRY.register(bus);
+		BrainsModCustomParticleTypes.REGISTRY.register(bus);
+		BrainsModParticleTypes.REGISTRY.register(bus);
+		BrainsModMenus.REGISTRY.register(bus);
+		BrainsModFeatures.REGISTRY.register(bus);
 		ModLoadingContext.get().registerConfig(ModConfig.Type.COMMON, BrainsConfig.SPEC);
+		addNetworkMessage(RenamePetPacket.class, RenamePetPacket::encode, RenamePetPacket::decode, RenamePetPacket::handle);
+		addNetworkMessage(InfectionSyncPacket.class, InfectionSyncPacket::encode, InfectionSyncPacket::decode, InfectionSyncPacket::handle);
+		BrainsModPacketHandler.init();
 	}
 
 	private static final String PROTOCOL_VERSION = "1";

@@ -21,6 +21,9 @@ public class BrainsModCustomSounds {
    public static final RegistryObject<SoundEvent> GAUNTLET_CHARGE = register("gauntlet_charge");
    public static final RegistryObject<SoundEvent> GAUNTLET_RELEASE = register("gauntlet_release");
    public static final RegistryObject<SoundEvent> GAUNTLET_IMPACT = register("gauntlet_impact");
+   public static final RegistryObject<SoundEvent> SHOOTLASER = register("shootlaser");
+   public static final RegistryObject<SoundEvent> HITBRAIN = register("hitbrain");
+   public static final RegistryObject<SoundEvent> BRAINSPLAT = register("brainsplat");
 
    private static RegistryObject<SoundEvent> register(String name) {
       return REGISTRY.register(name, () -> SoundEvent.m_262824_(new ResourceLocation("brains", name)));

@@ -10,12 +10,12 @@ public class BrainMasterSetAttackPhaseProcedure {
 		if (entity instanceof BrainMasterEntity) {
 			if (Math.random() < 0.5) {
 				if (entity instanceof BrainMasterEntity _datEntSetS)
-					_datEntSetS.getEntityData().set(BrainMasterEntity.DATA_startanimation, true);
+					_datEntSetS.m_20088_().m_135381_(BrainMasterEntity.DATA_startanimation, true);
 				if (entity instanceof BrainMasterEntity _datEntSetS)
-					_datEntSetS.getEntityData().set(BrainMasterEntity.DATA_stopCounter, true);
+					_datEntSetS.m_20088_().m_135381_(BrainMasterEntity.DATA_stopCounter, true);
 			} else {
 				if (entity instanceof BrainMasterEntity _datEntSetS)
-					_datEntSetS.getEntityData().set(BrainMasterEntity.DATA_throwBlock, true);
+					_datEntSetS.m_20088_().m_135381_(BrainMasterEntity.DATA_throwBlock, true);
 			}
 		}
 	}

@@ -4,6 +4,8 @@ package net.minecraftforge.eventbus;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.lang.reflect.Modifier;
+import java.lang.reflect.ParameterizedType;
+import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
@@ -11,12 +13,19 @@ import java.util.function.Consumer;
 
 import net.minecraftforge.eventbus.api.Event;
 import net.minecraftforge.eventbus.api.EventPriority;
+import net.minecraftforge.eventbus.api.GenericEvent;
 import net.minecraftforge.eventbus.api.IEventBus;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 
 /** An event bus: listeners by event type, run in priority order, honouring cancellation. */
 public class EventBus implements IEventBus {
-	private record Listener(EventPriority priority, boolean receiveCanceled, Class<?> type, Consumer<Event> call) {
+	private record Listener(EventPriority priority, boolean receiveCanceled, Class<?> type, Type genericType, Consumer<Event> call) {
+		boolean hears(Event event) {
+			if (!type.isInstance(event))
+				return false;
+			return !(event instanceof GenericEvent<?> g) || !(genericType instanceof ParameterizedType p)
+					|| p.getActualTypeArguments()[0] == g.getGenericType();
+		}
 	}
 
 	private final List<Listener> listeners = new ArrayList<>();
@@ -33,7 +42,7 @@ public class EventBus implements IEventBus {
 				throw new IllegalArgumentException("Method " + m + " has @SubscribeEvent but does not take one Event");
 			m.setAccessible(true);
 			Object receiver = isClass ? null : target;
-			add(new Listener(sub.priority(), sub.receiveCanceled(), m.getParameterTypes()[0], event -> {
+			add(new Listener(sub.priority(), sub.receiveCanceled(), m.getParameterTypes()[0], m.getGenericParameterTypes()[0], event -> {
 				try {
 					m.invoke(receiver, event);
 				} catch (InvocationTargetException e) {
@@ -52,7 +61,7 @@ public class EventBus implements IEventBus {
 	@Override
 	@SuppressWarnings("unchecked")
 	public <T extends Event> void addListener(EventPriority priority, boolean receiveCanceled, Class<T> eventType, Consumer<T> consumer) {
-		add(new Listener(priority, receiveCanceled, eventType, (Consumer<Event>) consumer));
+		add(new Listener(priority, receiveCanceled, eventType, eventType, (Consumer<Event>) consumer));
 	}
 
 	private synchronized void add(Listener listener) {
@@ -67,7 +76,7 @@ public class EventBus implements IEventBus {
 			snapshot = new ArrayList<>(listeners);
 		}
 		for (Listener l : snapshot) {
-			if (l.type.isInstance(event) && (!event.isCanceled() || l.receiveCanceled))
+			if (l.hears(event) && (!event.isCanceled() || l.receiveCanceled))
 				l.call.accept(event);
 		}
 		return event.isCanceled();

@@ -5,6 +5,8 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.function.Supplier;
 
+import net.minecraft.core.Registry;
+import net.minecraft.resources.ResourceKey;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraftforge.eventbus.api.EventPriority;
 import net.minecraftforge.eventbus.api.IEventBus;
@@ -23,6 +25,14 @@ public class DeferredRegister<T> {
 
 	public static <T> DeferredRegister<T> create(IForgeRegistry<T> registry, String modid) {
 		return new DeferredRegister<>(registry, modid);
+	}
+
+	@SuppressWarnings("unchecked")
+	public static <T> DeferredRegister<T> create(ResourceKey<? extends Registry<T>> key, String modid) {
+		for (ForgeRegistry<?> r : ForgeRegistries.all())
+			if (r.getRegistryName().equals(key.m_135782_()))
+				return new DeferredRegister<>((ForgeRegistry<T>) r, modid);
+		throw new IllegalArgumentException("No registry " + key.m_135782_());
 	}
 
 	@SuppressWarnings("unchecked")

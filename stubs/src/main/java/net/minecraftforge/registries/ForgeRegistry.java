@@ -14,7 +14,7 @@ import net.minecraft.resources.ResourceLocation;
 
 /** A registry of entries keyed by ResourceLocation, filled while the loader fires RegisterEvent. */
 public class ForgeRegistry<V> implements IForgeRegistry<V> {
-	private static final List<ForgeRegistry<?>> ALL = new ArrayList<>();
+	static final List<ForgeRegistry<?>> ALL = new ArrayList<>();
 
 	private final ResourceLocation name;
 	private final Map<ResourceLocation, V> byKey = new LinkedHashMap<>();
@@ -23,11 +23,6 @@ public class ForgeRegistry<V> implements IForgeRegistry<V> {
 	ForgeRegistry(String name) {
 		this.name = new ResourceLocation(name);
 		ALL.add(this);
-	}
-
-	/** Every registry, in the order the loader fills them. */
-	public static List<ForgeRegistry<?>> all() {
-		return Collections.unmodifiableList(ALL);
 	}
 
 	public void register(ResourceLocation key, V value) {

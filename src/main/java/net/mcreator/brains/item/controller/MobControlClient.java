@@ -256,7 +256,7 @@ public class MobControlClient {
 	private static void renderMobArm(RenderHandEvent event) {
 		if (!(controlledEntity instanceof Mob mob)) return;
 		Minecraft mc = Minecraft.m_91087_();
-		EntityRenderer<?> raw = mc.m_91290_().m_114382_(mob);
+		EntityRenderer<? super Mob> raw = mc.m_91290_().m_114382_(mob);
 
 		ModelPart rightArmPart = null;
 		boolean isHumanoid = raw instanceof HumanoidMobRenderer;

@@ -1,48 +1,39 @@
 // Stand-in for Minecraft 1.20.1 that keeps only what the brains mod calls.
 package net.minecraft.server.level;
 
-import java.util.ArrayList;
-import java.util.List;
+import com.mojang.authlib.GameProfile;
 
 import net.minecraft.commands.CommandSourceStack;
-import net.minecraft.network.chat.Component;
-import net.minecraft.network.protocol.Packet;
-import net.minecraft.network.protocol.game.ClientGamePacketListener;
+import net.minecraft.server.network.ServerGamePacketListenerImpl;
 import net.minecraft.world.entity.player.Player;
-import net.minecraft.world.phys.Vec3;
 
-/** A player on the server; what is sent to it is recorded, as its client would show it. */
+/** A player on the server, joined through a connection. */
 public class ServerPlayer extends Player {
+	public ServerGamePacketListenerImpl f_8906_;
 	private final int permissionLevel;
-	private final List<Component> messages = new ArrayList<>();
+	private boolean spectator;
 
-	public ServerPlayer(ServerLevel level, String name, int permissionLevel) {
-		super(level, name);
+	public ServerPlayer(ServerLevel level, GameProfile profile, int permissionLevel) {
+		super(level, profile);
 		this.permissionLevel = permissionLevel;
+		this.f_8906_ = new ServerGamePacketListenerImpl(this);
+	}
+
+	public ServerLevel m_284548_() {
+		return (ServerLevel) m_9236_();
 	}
 
 	@Override
-	public ServerLevel m_9236_() {
-		return (ServerLevel) super.m_9236_();
+	public boolean m_5833_() {
+		return spectator;
 	}
 
-	@Override
-	public Packet<ClientGamePacketListener> m_5654_() {
-		throw new UnsupportedOperationException("Players are not spawned by packet");
-	}
-
-	@Override
-	public void m_213846_(Component message) {
-		messages.add(message);
-	}
-
-	/** The chat messages this player has got. */
-	public List<Component> getMessages() {
-		return messages;
+	public void setSpectator(boolean spectator) {
+		this.spectator = spectator;
 	}
 
 	@Override
 	public CommandSourceStack m_20203_() {
-		return new CommandSourceStack(this, new Vec3(m_20185_(), m_20186_(), m_20189_()), m_9236_(), permissionLevel);
+		return new CommandSourceStack(this, m_20182_(), m_284548_(), permissionLevel);
 	}
 }

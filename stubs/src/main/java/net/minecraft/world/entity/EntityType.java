@@ -4,6 +4,11 @@ package net.minecraft.world.entity;
 import java.util.function.BiFunction;
 
 import net.minecraft.resources.ResourceLocation;
+import net.minecraft.world.entity.ai.attributes.DefaultAttributes;
+import net.minecraft.world.entity.item.FallingBlockEntity;
+import net.minecraft.world.entity.item.ItemEntity;
+import net.minecraft.world.entity.monster.Zombie;
+import net.minecraft.world.entity.npc.Villager;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.Level;
 import net.minecraftforge.network.PlayMessages;
@@ -12,7 +17,12 @@ import net.minecraftforge.registries.ForgeRegistry;
 
 /** The type of an entity: how to create one and its size. */
 public class EntityType<T extends Entity> {
-	public static final EntityType<Player> f_20532_ = new EntityType<>(null, null, MobCategory.MISC, 0.6f, 1.8f);
+	public static final EntityType<LightningBolt> f_20465_ = Builder.<LightningBolt>m_20704_(LightningBolt::new, MobCategory.MISC).m_20699_(0, 0).m_20712_("lightning_bolt");
+	public static final EntityType<Player> PLAYER = new EntityType<>(null, null, MobCategory.MISC, 0.6f, 1.8f);
+	public static final EntityType<ItemEntity> ITEM = Builder.<ItemEntity>m_20704_(ItemEntity::new, MobCategory.MISC).m_20699_(0.25f, 0.25f).m_20712_("item");
+	public static final EntityType<FallingBlockEntity> FALLING_BLOCK = Builder.<FallingBlockEntity>m_20704_(FallingBlockEntity::new, MobCategory.MISC).m_20699_(0.98f, 0.98f).m_20712_("falling_block");
+	public static final EntityType<Zombie> ZOMBIE = Builder.<Zombie>m_20704_(Zombie::new, MobCategory.MONSTER).m_20699_(0.6f, 1.95f).m_20712_("zombie");
+	public static final EntityType<Villager> VILLAGER = Builder.<Villager>m_20704_(Villager::new, MobCategory.MISC).m_20699_(0.6f, 1.95f).m_20712_("villager");
 
 	private final EntityFactory<T> factory;
 	/** Creates the client's copy from the server's spawn message (kept for the client side). */
@@ -26,14 +36,30 @@ public class EntityType<T extends Entity> {
 		this.height = height;
 	}
 
-	/** Registers the vanilla types that the stand-in creates itself. */
+	/** Registers the vanilla types that the stand-in creates, with their attributes. */
+	@SuppressWarnings("unchecked")
 	public static void bootstrap() {
-		((ForgeRegistry<EntityType<?>>) ForgeRegistries.ENTITY_TYPES).register(new ResourceLocation("player"), f_20532_);
+		ForgeRegistry<EntityType<?>> registry = (ForgeRegistry<EntityType<?>>) ForgeRegistries.ENTITY_TYPES;
+		registry.register(new ResourceLocation("lightning_bolt"), f_20465_);
+		registry.register(new ResourceLocation("player"), PLAYER);
+		registry.register(new ResourceLocation("item"), ITEM);
+		registry.register(new ResourceLocation("falling_block"), FALLING_BLOCK);
+		registry.register(new ResourceLocation("zombie"), ZOMBIE);
+		registry.register(new ResourceLocation("villager"), VILLAGER);
+		DefaultAttributes.SUPPLIERS.put(PLAYER, Player.createAttributes().m_22265_());
+		DefaultAttributes.SUPPLIERS.put(ZOMBIE, Zombie.m_34328_().m_22265_());
+		DefaultAttributes.SUPPLIERS.put(VILLAGER, Villager.createAttributes().m_22265_());
 	}
 
 	/** @return a new entity of this type in the level, or null for a type that cannot be created so */
 	public T m_20615_(Level level) {
 		return factory == null ? null : factory.create(this, level);
+	}
+
+	/** "entity.namespace.path" */
+	public String m_20675_() {
+		ResourceLocation id = ForgeRegistries.ENTITY_TYPES.getKey(this);
+		return id == null ? "entity.unregistered" : "entity." + id.m_135827_() + "." + id.m_135815_();
 	}
 
 	public float m_20678_() {

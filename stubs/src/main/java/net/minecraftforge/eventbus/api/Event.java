@@ -2,6 +2,11 @@
 package net.minecraftforge.eventbus.api;
 
 public class Event {
+	/** What a listener decided, for events that ask (allow, deny, or leave it to the game). */
+	public enum Result {
+		DENY, DEFAULT, ALLOW
+	}
+
 	private boolean canceled;
 
 	public boolean isCancelable() {

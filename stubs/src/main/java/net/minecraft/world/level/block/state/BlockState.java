@@ -1,17 +1,19 @@
 // Stand-in for Minecraft 1.20.1 that keeps only what the brains mod calls.
 package net.minecraft.world.level.block.state;
 
+import java.util.Map;
+
 import net.minecraft.world.level.block.Block;
+import net.minecraft.world.level.block.state.properties.Property;
 
 /** A block with its property values. */
-public class BlockState {
-	private final Block block;
-
-	public BlockState(Block block) {
-		this.block = block;
+public class BlockState extends BlockBehaviour.BlockStateBase {
+	public BlockState(Block owner, Map<Property<?>, Comparable<?>> values) {
+		super(owner, values);
 	}
 
-	public Block m_60734_() {
-		return block;
+	@Override
+	protected BlockState asState() {
+		return this;
 	}
 }

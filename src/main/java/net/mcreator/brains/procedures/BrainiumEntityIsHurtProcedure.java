@@ -1,0 +1,6 @@
+package net.mcreator.brains.procedures;
+
+public class BrainiumEntityIsHurtProcedure {
+	public static void execute() {
+	}
+}

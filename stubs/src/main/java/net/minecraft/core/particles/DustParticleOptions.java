@@ -1,0 +1,20 @@
+// Stand-in for Minecraft 1.20.1 that keeps only what the brains mod calls.
+package net.minecraft.core.particles;
+
+import org.joml.Vector3f;
+
+/** A coloured dust particle. */
+public class DustParticleOptions implements ParticleOptions {
+	private final Vector3f color;
+	private final float scale;
+
+	public DustParticleOptions(Vector3f color, float scale) {
+		this.color = color;
+		this.scale = scale;
+	}
+
+	@Override
+	public ParticleType<DustParticleOptions> m_6012_() {
+		return ParticleTypes.f_123811_;
+	}
+}
