@@ -14,7 +14,9 @@ import java.util.List;
 import java.util.Map;
 import java.util.stream.Stream;
 
+import net.minecraft.client.Minecraft;
 import net.minecraft.nbt.CompoundTag;
+import net.minecraft.world.item.CreativeModeTab;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.world.entity.ai.attributes.DefaultAttributes;
 import net.minecraftforge.api.distmarker.Dist;
@@ -23,6 +25,7 @@ import net.minecraftforge.event.entity.EntityAttributeCreationEvent;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.eventbus.api.IEventBus;
 import net.minecraftforge.fml.common.Mod;
+import net.minecraftforge.fml.event.lifecycle.FMLClientSetupEvent;
 import net.minecraftforge.fml.event.lifecycle.FMLCommonSetupEvent;
 import net.minecraftforge.fml.loading.FMLEnvironment;
 import net.minecraftforge.fml.javafmlmod.FMLJavaModLoadingContext;
@@ -33,7 +36,8 @@ import net.minecraftforge.registries.RegisterEvent;
 /**
  * Finds the mod beside each META-INF/mods.toml, constructs its @Mod class, registers its
  * @Mod.EventBusSubscriber classes for the side being loaded, and fires the registration and setup events
- * in the order Forge does: registries, capabilities, entity attributes, common setup.
+ * in the order Forge does: registries, capabilities, entity attributes, common setup, client resources and
+ * setup, creative tab contents.
  * A JVM loads its mods once, as the game does; servers are then started from it.
  */
 public final class Loader {
@@ -64,6 +68,12 @@ public final class Loader {
 		modBus.post(new RegisterCapabilitiesEvent());
 		modBus.post(new EntityAttributeCreationEvent(DefaultAttributes.SUPPLIERS));
 		modBus.post(new FMLCommonSetupEvent());
+		if (dist == Dist.CLIENT) {
+			Minecraft.m_91087_().loadResources(modBus);
+			modBus.post(new FMLClientSetupEvent());
+		}
+		for (CreativeModeTab tab : ForgeRegistries.CREATIVE_MODE_TABS.getValues())
+			tab.buildContents(new CreativeModeTab.ItemDisplayParameters(false));
 	}
 
 	private static void loadMod(Path root, ClassLoader cl, Dist dist) throws IOException, ReflectiveOperationException {
@@ -99,6 +109,6 @@ public final class Loader {
 	public static MinecraftServer startServer(Map<String, CompoundTag> savedData) {
 		if (side == null)
 			throw new IllegalStateException("No mod is loaded");
-		return new MinecraftServer(0L, savedData);
+		return side == Dist.CLIENT ? new IntegratedServer(0L, savedData) : new MinecraftServer(0L, savedData);
 	}
 }

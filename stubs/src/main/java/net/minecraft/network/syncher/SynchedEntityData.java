@@ -40,6 +40,11 @@ public class SynchedEntityData {
 		return (T) values.get(key.id());
 	}
 
+	/** Takes every value of another entity's data (the server's copy of the same entity). */
+	public void copyFrom(SynchedEntityData other) {
+		values.putAll(other.values);
+	}
+
 	public <T> void m_135381_(EntityDataAccessor<T> key, T value) {
 		m_135370_(key);
 		values.put(key.id(), value);

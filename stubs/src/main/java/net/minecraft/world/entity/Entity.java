@@ -32,7 +32,7 @@ public abstract class Entity extends CapabilityProvider {
 
 	private final EntityType<?> type;
 	private Level level;
-	private final int id = NEXT_ID.incrementAndGet();
+	private int id = NEXT_ID.incrementAndGet();
 	private UUID uuid = UUID.randomUUID();
 	protected final SynchedEntityData f_19804_;
 	public final RandomSource f_19796_ = RandomSource.m_216335_(id * 7919L);
@@ -126,6 +126,29 @@ public abstract class Entity extends CapabilityProvider {
 
 	public int m_19879_() {
 		return id;
+	}
+
+	public void m_20234_(int id) {
+		this.id = id;
+	}
+
+	/** The client's copy takes the server entity's id, place, turn, motion, flags and synched data. */
+	public void syncFrom(Entity server) {
+		id = server.id;
+		uuid = server.uuid;
+		savePreviousPosition();
+		x = server.x;
+		y = server.y;
+		z = server.z;
+		yRot = server.yRot;
+		xRot = server.xRot;
+		deltaMovement = server.deltaMovement;
+		onGround = server.onGround;
+		shiftKeyDown = server.shiftKeyDown;
+		sprinting = server.sprinting;
+		customName = server.customName;
+		f_19804_.copyFrom(server.f_19804_);
+		m_5616_(server.m_6080_());
 	}
 
 	public UUID m_20148_() {

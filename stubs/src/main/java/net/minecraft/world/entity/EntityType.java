@@ -25,7 +25,6 @@ public class EntityType<T extends Entity> {
 	public static final EntityType<Villager> VILLAGER = Builder.<Villager>m_20704_(Villager::new, MobCategory.MISC).m_20699_(0.6f, 1.95f).m_20712_("villager");
 
 	private final EntityFactory<T> factory;
-	/** Creates the client's copy from the server's spawn message (kept for the client side). */
 	private final BiFunction<PlayMessages.SpawnEntity, Level, T> clientFactory;
 	private final float width, height;
 
@@ -54,6 +53,11 @@ public class EntityType<T extends Entity> {
 	/** @return a new entity of this type in the level, or null for a type that cannot be created so */
 	public T m_20615_(Level level) {
 		return factory == null ? null : factory.create(this, level);
+	}
+
+	/** The client's copy of an entity the server spawned: made by the client factory, or as any entity of the type. */
+	public T spawnOnClient(PlayMessages.SpawnEntity message, Level level) {
+		return clientFactory != null ? clientFactory.apply(message, level) : m_20615_(level);
 	}
 
 	/** "entity.namespace.path" */

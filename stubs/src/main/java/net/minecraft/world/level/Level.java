@@ -342,6 +342,12 @@ public abstract class Level implements LevelAccessor {
 		this.raining = raining;
 	}
 
+	/** The client's level takes the server level's blocks. */
+	public void copyBlocksFrom(Level other) {
+		blocks.clear();
+		blocks.putAll(other.blocks);
+	}
+
 	public void setDayTime(long dayTime) {
 		this.dayTime = dayTime;
 	}
