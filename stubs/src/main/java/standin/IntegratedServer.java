@@ -22,7 +22,8 @@ import net.minecraftforge.network.simple.SimpleChannel;
 /**
  * The first player to join is the one of this process's client: the client joins a ClientLevel as a LocalPlayer.
  * After each server tick the client level is kept in step (blocks, time, a client copy of each entity made by its
- * type's client factory and given the server's data), its copies tick, and the client ticks.
+ * type's client factory and given the server's data), its copies tick (the local player only ages: the server moves it),
+ * and the client ticks.
  */
 public class IntegratedServer extends MinecraftServer {
 	private final Minecraft client = Minecraft.m_91087_();
@@ -76,11 +77,11 @@ public class IntegratedServer extends MinecraftServer {
 		if (host == null)
 			return;
 		syncClient();
-		for (Entity copy : new ArrayList<>(clientLevel.getEntities()))
-			if (copy != client.f_91074_) {
-				copy.f_19797_++;
+		for (Entity copy : new ArrayList<>(clientLevel.getEntities())) {
+			copy.f_19797_++;
+			if (copy != client.f_91074_)
 				copy.m_8119_();
-			}
+		}
 		syncClient();
 		client.tick();
 	}

@@ -164,6 +164,7 @@ public class BrainSkyColorHandler {
 		if (infectionVolumeTarget > 0.01f) {
 			if (infectionSound == null || !mc.m_91106_().m_120403_(infectionSound)) {
 				infectionSound = new InfectionAmbientSound();
+				infectionSound.setVolume(infectionVolumeTarget);
 				mc.m_91106_().m_120367_(infectionSound);
 			}
 			infectionSound.setVolume(infectionVolumeTarget);

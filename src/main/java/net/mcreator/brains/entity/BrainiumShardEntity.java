@@ -5,7 +5,6 @@ import net.minecraft.network.protocol.Packet;
 import net.minecraft.network.protocol.game.ClientGamePacketListener;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
-import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.projectile.ThrowableProjectile;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.phys.EntityHitResult;
@@ -15,8 +14,7 @@ import net.minecraftforge.network.PlayMessages;
 
 /**
  * Shard thrown out by the goo projectile's impact: falls under gravity, hurts
- * the first living entity it hits other than its owner, then is removed;
- * removed on landing too.
+ * the first entity it hits, then is removed; removed on landing too.
  */
 public class BrainiumShardEntity extends ThrowableProjectile {
 
@@ -33,10 +31,6 @@ public class BrainiumShardEntity extends ThrowableProjectile {
 
     @Override
     protected void m_6532_(HitResult result) {
-        // Passes through its owner and anything that is not alive.
-        if (result instanceof EntityHitResult ehr
-                && (!(ehr.m_82443_() instanceof LivingEntity) || ehr.m_82443_() == this.m_19749_()))
-            return;
         super.m_6532_(result);
         if (!this.m_9236_().m_5776_()) {
             this.m_146870_();

@@ -25,8 +25,6 @@ import net.minecraftforge.network.PlayMessages;
  */
 public class EnergyBallEntity extends ThrowableProjectile {
 
-    private static final int MAX_LIFETIME = 100;
-
     public float damage = PowerGauntletTuning.damage(0f);
     public float knockback = PowerGauntletTuning.knockback(0f);
     public float blastRadius = PowerGauntletTuning.blastRadius(0f);
@@ -41,14 +39,6 @@ public class EnergyBallEntity extends ThrowableProjectile {
 
     @Override public Packet<ClientGamePacketListener> m_5654_() { return NetworkHooks.getEntitySpawningPacket(this); }
     @Override protected void m_8097_() {}
-
-    @Override
-    public void m_8119_() {
-        super.m_8119_();
-        if (!this.m_9236_().m_5776_() && this.f_19797_ > MAX_LIFETIME) {
-            this.m_146870_();
-        }
-    }
 
     @Override
     protected void m_6532_(HitResult result) {

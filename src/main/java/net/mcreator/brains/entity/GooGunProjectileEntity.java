@@ -63,7 +63,7 @@ public class GooGunProjectileEntity extends ThrowableProjectile {
         result.m_82443_().m_6469_(this.m_269291_().m_269390_(this, owner != null ? owner : this), damage);
         if (flaming) result.m_82443_().m_20254_(5);
         if (punchLevel > 0 && result.m_82443_() instanceof LivingEntity le) {
-            le.m_147240_(punchLevel * 0.6, this.m_20184_().f_82479_, this.m_20184_().f_82481_);
+            le.m_147240_(punchLevel * 0.6, -this.m_20184_().f_82479_, -this.m_20184_().f_82481_);
         }
     }
 

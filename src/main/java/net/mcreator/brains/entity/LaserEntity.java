@@ -116,15 +116,9 @@ public class LaserEntity extends Entity {
 
 	@Override
 	protected void m_7380_(CompoundTag compound) {
-		compound.m_128405_("DatamovX", this.f_19804_.m_135370_(DATA_movX));
-		compound.m_128405_("DatamovY", this.f_19804_.m_135370_(DATA_movY));
-		compound.m_128405_("DatamovZ", this.f_19804_.m_135370_(DATA_movZ));
 	}
 
 	@Override
 	protected void m_7378_(CompoundTag compound) {
-		this.f_19804_.m_135381_(DATA_movX, compound.m_128451_("DatamovX"));
-		this.f_19804_.m_135381_(DATA_movY, compound.m_128451_("DatamovY"));
-		this.f_19804_.m_135381_(DATA_movZ, compound.m_128451_("DatamovZ"));
 	}
 }

@@ -113,11 +113,7 @@ public class TripodBrainEntity extends Monster implements IBrainAlly {
 
 	@Override
 	public boolean m_6779_(LivingEntity target) {
-		if (!isFoe(target))
-			return false;
-		if (target instanceof Player p && p.m_7500_())
-			return false;
-		return super.m_6779_(target);
+		return isFoe(target) && super.m_6779_(target);
 	}
 
 	@Override

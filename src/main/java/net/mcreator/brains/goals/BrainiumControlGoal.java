@@ -15,8 +15,8 @@ import net.minecraft.world.entity.player.Player;
 /**
  * Added to a mob the pet Brainium rides (TameableBrainiumAttackProcedure): the
  * mount fights for the pet. It takes the pet's target, or else the mob that
- * last hurt the tamer, walks to it and attacks it. Ends when the pet no longer
- * rides the mount.
+ * last hurt the tamer, walks to it and, if it has an attack, attacks it. Ends
+ * when the pet no longer rides the mount.
  */
 public class BrainiumControlGoal extends Goal {
 	private final Mob mount;
@@ -61,13 +61,10 @@ public class BrainiumControlGoal extends Goal {
 			this.mount.m_21573_().m_5624_(target, 1.2);
 		}
 		double reachSq = this.mount.m_20205_() * 2.0F * this.mount.m_20205_() * 2.0F + target.m_20205_();
-		if (--this.attackCooldown <= 0 && this.mount.m_20280_(target) <= reachSq) {
+		if (--this.attackCooldown <= 0 && this.mount.m_20280_(target) <= reachSq && this.mount.m_21204_().m_22171_(Attributes.f_22281_)) {
 			this.attackCooldown = 20;
 			this.mount.m_6674_(InteractionHand.MAIN_HAND);
-			if (this.mount.m_21204_().m_22171_(Attributes.f_22281_))
-				this.mount.m_7327_(target);
-			else
-				target.m_6469_(this.mount.m_269291_().m_269333_(this.mount), 2.0F);
+			this.mount.m_7327_(target);
 		}
 	}
 

@@ -3,6 +3,7 @@ package net.mcreator.brains.init;
 import net.mcreator.brains.client.model.BrainModel;
 import net.mcreator.brains.client.model.ModelBrainZombie;
 import net.mcreator.brains.client.model.ModelUfoBrain;
+import net.mcreator.brains.client.model.Modelthebrainium;
 import net.mcreator.brains.client.model.TripodBrainModel;
 import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.client.event.EntityRenderersEvent;
@@ -17,5 +18,6 @@ public class BrainsModCustomModels {
       event.registerLayerDefinition(TripodBrainModel.LAYER_LOCATION, TripodBrainModel::createBodyLayer);
       event.registerLayerDefinition(BrainModel.LAYER_LOCATION, BrainModel::createBodyLayer);
       event.registerLayerDefinition(ModelUfoBrain.LAYER_LOCATION, ModelUfoBrain::createBodyLayer);
+      event.registerLayerDefinition(Modelthebrainium.LAYER_LOCATION, Modelthebrainium::createBodyLayer);
    }
 }

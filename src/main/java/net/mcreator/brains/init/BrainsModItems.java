@@ -1,5 +1,7 @@
 package net.mcreator.brains.init;
 
+import net.mcreator.brains.item.PowerGauntletItem;
+import net.mcreator.brains.item.controller.BrainControllerItem;
 import net.mcreator.brains.item.gun.FlamethrowerItem;
 import net.minecraft.world.item.ArmorItem;
 import net.minecraft.world.item.ArmorMaterials;
@@ -35,4 +37,6 @@ public class BrainsModItems {
    public static final RegistryObject<Item> CONTAMINATION_WALKER_BOOTS = REGISTRY.register("contamination_walker_boots",
          () -> new ArmorItem(ArmorMaterials.LEATHER, ArmorItem.Type.BOOTS, new Item.Properties()));
    public static final RegistryObject<Item> BRAIN_MATTER = REGISTRY.register("brain_matter", () -> new Item(new Item.Properties()));
+   public static final RegistryObject<Item> BRAIN_CONTROLLER = REGISTRY.register("brain_controller", () -> new BrainControllerItem());
+   public static final RegistryObject<Item> POWER_GAUNTLET = REGISTRY.register("power_gauntlet", () -> new PowerGauntletItem());
 }

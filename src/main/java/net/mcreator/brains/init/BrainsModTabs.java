@@ -18,5 +18,7 @@ public class BrainsModTabs {
             tabData.m_246326_(BrainsModItems.CONTAMINATION_WALKER_CHESTPLATE.get());
             tabData.m_246326_(BrainsModItems.CONTAMINATION_WALKER_LEGGINGS.get());
             tabData.m_246326_(BrainsModItems.CONTAMINATION_WALKER_BOOTS.get());
+            tabData.m_246326_(BrainsModItems.BRAIN_CONTROLLER.get());
+            tabData.m_246326_(BrainsModItems.POWER_GAUNTLET.get());
          }).m_257652_());
 }

@@ -142,6 +142,11 @@ public class Minecraft {
 		return itemRenderer;
 	}
 
+	/** The block tint handlers, as the chunk renderer asks them for each block it draws. */
+	public BlockColors getBlockColors() {
+		return blockColors;
+	}
+
 	/** getEntityModels */
 	public EntityModelSet m_167973_() {
 		return entityModels;
@@ -161,8 +166,9 @@ public class Minecraft {
 		modBus.post(new EntityRenderersEvent.AddLayers(entityRenderDispatcher));
 	}
 
-	/** Joins a world: the client level and the local player in it, who the camera follows. */
+	/** Joins a world: no screen stays open; the client level and the local player in it, who the camera follows. */
 	public void setLevel(ClientLevel level, LocalPlayer player) {
+		setScreen(null);
 		particleEngine.clearParticles();
 		f_91073_ = level;
 		f_91074_ = player;
@@ -191,7 +197,8 @@ public class Minecraft {
 
 	/**
 	 * One client tick: ClientTickEvent START; unless paused, the attack and use key presses (InteractionKeyMappingTriggered),
-	 * the movement keys (MovementInputUpdateEvent) and the particles; the sounds; ClientTickEvent END.
+	 * the movement keys (MovementInputUpdateEvent), the display ticks of blocks around the player and the particles; the
+	 * sounds; ClientTickEvent END.
 	 */
 	public void tick() {
 		MinecraftForge.EVENT_BUS.post(new TickEvent.ClientTickEvent(TickEvent.Phase.START));
@@ -204,6 +211,8 @@ public class Minecraft {
 						o.f_92090_.m_90857_());
 				MinecraftForge.EVENT_BUS.post(new MovementInputUpdateEvent(f_91074_, f_91074_.f_108618_));
 			}
+			if (f_91073_ != null && f_91074_ != null)
+				f_91073_.animateTick(f_91074_.m_20183_().m_123341_(), f_91074_.m_20183_().m_123342_(), f_91074_.m_20183_().m_123343_());
 			if (f_91073_ != null)
 				particleEngine.tick();
 		}

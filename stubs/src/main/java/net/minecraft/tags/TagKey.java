@@ -28,10 +28,6 @@ public final class TagKey<T> {
 		return new TagKey<>(folder, location);
 	}
 
-	public ResourceLocation location() {
-		return location;
-	}
-
 	/** True when the entry with this id is in the tag (directly or through a tag it includes). */
 	public boolean contains(ResourceLocation id) {
 		return id != null && members().contains(id);

@@ -15,6 +15,7 @@ import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.LightLayer;
 import net.minecraft.world.level.block.Block;
+import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.material.Fluid;
 import net.minecraft.world.scores.Scoreboard;
 
@@ -86,6 +87,25 @@ public class ClientLevel extends Level {
 		super.m_6263_(except, x, y, z, sound, source, volume, pitch);
 		if (except != null && except == Minecraft.m_91087_().f_91074_)
 			m_7785_(x, y, z, sound, source, volume, pitch, false);
+	}
+
+	/**
+	 * animateTick: the display ticks around the player; 667 times a tick, a random block within 16 and one within 32
+	 * blocks of (x, y, z) (nearer ones more often) runs its block's animateTick.
+	 */
+	public void animateTick(int x, int y, int z) {
+		for (int i = 0; i < 667; i++) {
+			doAnimateTick(x, y, z, 16);
+			doAnimateTick(x, y, z, 32);
+		}
+	}
+
+	private void doAnimateTick(int x, int y, int z, int range) {
+		BlockPos pos = new BlockPos(x + f_46441_.m_188503_(range) - f_46441_.m_188503_(range), y + f_46441_.m_188503_(range) - f_46441_.m_188503_(range),
+				z + f_46441_.m_188503_(range) - f_46441_.m_188503_(range));
+		BlockState state = m_8055_(pos);
+		if (!state.m_60795_())
+			state.m_60734_().m_214162_(state, this, pos, f_46441_);
 	}
 
 	/** The packed light at a position: block light in bits 4-7, sky light in bits 20-23. */

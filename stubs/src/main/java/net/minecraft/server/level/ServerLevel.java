@@ -72,12 +72,20 @@ public class ServerLevel extends Level implements WorldGenLevel {
 
 	@Override
 	public void m_186460_(BlockPos pos, Block block, int delay) {
-		scheduledTicks.add(new ScheduledTick(pos, block, gameTime + delay));
+		schedule(new ScheduledTick(pos, block, gameTime + delay));
 	}
 
 	@Override
 	public void m_186469_(BlockPos pos, Fluid fluid, int delay) {
-		scheduledTicks.add(new ScheduledTick(pos, fluid, gameTime + delay));
+		schedule(new ScheduledTick(pos, fluid, gameTime + delay));
+	}
+
+	/** A block or fluid that already waits for a tick at pos is not scheduled again (as in the game). */
+	private void schedule(ScheduledTick tick) {
+		for (ScheduledTick t : scheduledTicks)
+			if (t.pos().equals(tick.pos()) && t.type() == tick.type())
+				return;
+		scheduledTicks.add(tick);
 	}
 
 	/** sendParticles to one player */
@@ -99,7 +107,7 @@ public class ServerLevel extends Level implements WorldGenLevel {
 
 	/**
 	 * One level tick: LevelTickEvent START, time, due block ticks, random ticks (3 in 4096 blocks a tick,
-	 * as three per chunk section), each entity's tick, LevelTickEvent END.
+	 * as three per chunk section), block entity tickers, each entity's tick, LevelTickEvent END.
 	 */
 	public void tick() {
 		MinecraftForge.EVENT_BUS.post(new TickEvent.LevelTickEvent(TickEvent.Phase.START, this));
@@ -122,6 +130,7 @@ public class ServerLevel extends Level implements WorldGenLevel {
 			if (e.getValue().m_60823_() && f_46441_.m_188503_(4096) < 3 && m_8055_(e.getKey()) == e.getValue())
 				e.getValue().m_60734_().m_213898_(e.getValue(), this, e.getKey(), f_46441_);
 		}
+		tickBlockEntities();
 		for (Entity entity : new ArrayList<>(entities)) {
 			if (entity.m_213877_() || entity.m_20159_())
 				continue;

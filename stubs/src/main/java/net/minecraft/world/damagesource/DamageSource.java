@@ -24,6 +24,12 @@ public class DamageSource {
 		return type.equals(key);
 	}
 
+	/** Whether armour is skipped: the types of the stand-in in the minecraft:bypasses_armor tag. */
+	public boolean bypassesArmor() {
+		return type.equals(DamageTypes.f_268722_) || type.equals(DamageTypes.GENERIC) || type.equals(DamageTypes.MAGIC)
+				|| type.equals(DamageTypes.ON_FIRE) || type.equals(DamageTypes.FALL);
+	}
+
 	@Override
 	public String toString() {
 		return "DamageSource (" + type.m_135782_().m_135815_() + ")";

@@ -147,6 +147,7 @@ public abstract class Entity extends CapabilityProvider {
 		shiftKeyDown = server.shiftKeyDown;
 		sprinting = server.sprinting;
 		customName = server.customName;
+		ticksFrozen = server.ticksFrozen;
 		f_19804_.copyFrom(server.f_19804_);
 		m_5616_(server.m_6080_());
 	}

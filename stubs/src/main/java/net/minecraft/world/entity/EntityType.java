@@ -7,6 +7,7 @@ import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.entity.ai.attributes.DefaultAttributes;
 import net.minecraft.world.entity.item.FallingBlockEntity;
 import net.minecraft.world.entity.item.ItemEntity;
+import net.minecraft.world.entity.monster.Creeper;
 import net.minecraft.world.entity.monster.Zombie;
 import net.minecraft.world.entity.npc.Villager;
 import net.minecraft.world.entity.player.Player;
@@ -23,6 +24,7 @@ public class EntityType<T extends Entity> {
 	public static final EntityType<FallingBlockEntity> FALLING_BLOCK = Builder.<FallingBlockEntity>m_20704_(FallingBlockEntity::new, MobCategory.MISC).m_20699_(0.98f, 0.98f).m_20712_("falling_block");
 	public static final EntityType<Zombie> ZOMBIE = Builder.<Zombie>m_20704_(Zombie::new, MobCategory.MONSTER).m_20699_(0.6f, 1.95f).m_20712_("zombie");
 	public static final EntityType<Villager> VILLAGER = Builder.<Villager>m_20704_(Villager::new, MobCategory.MISC).m_20699_(0.6f, 1.95f).m_20712_("villager");
+	public static final EntityType<Creeper> CREEPER = Builder.<Creeper>m_20704_(Creeper::new, MobCategory.MONSTER).m_20699_(0.6f, 1.7f).m_20712_("creeper");
 
 	private final EntityFactory<T> factory;
 	private final BiFunction<PlayMessages.SpawnEntity, Level, T> clientFactory;
@@ -45,9 +47,11 @@ public class EntityType<T extends Entity> {
 		registry.register(new ResourceLocation("falling_block"), FALLING_BLOCK);
 		registry.register(new ResourceLocation("zombie"), ZOMBIE);
 		registry.register(new ResourceLocation("villager"), VILLAGER);
+		registry.register(new ResourceLocation("creeper"), CREEPER);
 		DefaultAttributes.SUPPLIERS.put(PLAYER, Player.createAttributes().m_22265_());
 		DefaultAttributes.SUPPLIERS.put(ZOMBIE, Zombie.m_34328_().m_22265_());
 		DefaultAttributes.SUPPLIERS.put(VILLAGER, Villager.createAttributes().m_22265_());
+		DefaultAttributes.SUPPLIERS.put(CREEPER, Creeper.createAttributes().m_22265_());
 	}
 
 	/** @return a new entity of this type in the level, or null for a type that cannot be created so */

@@ -5,6 +5,7 @@ import java.util.EnumMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
+import net.minecraft.core.BlockPos;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.network.protocol.Packet;
 import net.minecraft.network.protocol.game.ClientGamePacketListener;
@@ -106,6 +107,12 @@ public abstract class LivingEntity extends Entity {
 		return !m_213877_() && m_21223_() > 0;
 	}
 
+	/** isPickable: a living entity is hit by rays and projectiles while it is in the world. */
+	@Override
+	public boolean m_6087_() {
+		return !m_213877_();
+	}
+
 	public AttributeMap m_21204_() {
 		return attributes;
 	}
@@ -188,6 +195,16 @@ public abstract class LivingEntity extends Entity {
 		useItemRemaining = stack.m_41779_();
 	}
 
+	/** The client's copy also takes the item use: it uses the stack in its own hand that the server's entity uses, for as long. */
+	@Override
+	public void syncFrom(Entity server) {
+		super.syncFrom(server);
+		boolean using = server instanceof LivingEntity living && living.m_6117_();
+		usedHand = using ? ((LivingEntity) server).usedHand : usedHand;
+		useItem = using ? m_21120_(usedHand) : ItemStack.f_41583_;
+		useItemRemaining = using ? ((LivingEntity) server).useItemRemaining : 0;
+	}
+
 	public boolean m_6117_() {
 		return !useItem.m_41619_();
 	}
@@ -224,8 +241,10 @@ public abstract class LivingEntity extends Entity {
 			return;
 		}
 		if (--useItemRemaining <= 0) {
+			// As Forge does, the event gets a copy of the stack taken before the use finished (and shrank it)
+			ItemStack used = useItem.m_41777_();
 			ItemStack result = useItem.m_41671_(m_9236_(), this);
-			MinecraftForge.EVENT_BUS.post(new LivingEntityUseItemEvent.Finish(this, useItem));
+			MinecraftForge.EVENT_BUS.post(new LivingEntityUseItemEvent.Finish(this, used));
 			m_21008_(usedHand, result);
 			m_5810_();
 		}
@@ -282,7 +301,7 @@ public abstract class LivingEntity extends Entity {
 
 	/**
 	 * hurt: fires LivingAttackEvent (canceling stops it), skips damage within the 10 ticks after a hit
-	 * unless it is larger, fires LivingHurtEvent (which may change the amount), takes armour off,
+	 * unless it is larger, fires LivingHurtEvent (which may change the amount), takes armour off (unless the type bypasses it),
 	 * knocks back from the attacker, and dies at zero health.
 	 */
 	@Override
@@ -303,7 +322,7 @@ public abstract class LivingEntity extends Entity {
 		LivingHurtEvent hurt = new LivingHurtEvent(this, source, dealt);
 		if (!MinecraftForge.EVENT_BUS.post(hurt)) {
 			dealt = hurt.getAmount();
-			if (attributes.m_22171_(Attributes.f_22284_))
+			if (!source.bypassesArmor() && attributes.m_22171_(Attributes.f_22284_))
 				dealt *= 1 - Math.min(20, (float) m_21133_(Attributes.f_22284_)) / 25F;
 			m_21153_(m_21223_() - dealt);
 		}
@@ -441,8 +460,10 @@ public abstract class LivingEntity extends Entity {
 			effects.values().removeIf(e -> !e.tick());
 	}
 
-	/** aiStep: jump when asked, then travel along the forward input. */
+	/** aiStep: thaw (two frozen ticks a tick, on the server), jump when asked, then travel along the forward input. */
 	public void m_8107_() {
+		if (!m_9236_().m_5776_() && !m_21224_())
+			m_146917_(Math.max(0, m_146888_() - 2));
 		if (f_20899_ && m_20096_())
 			m_20334_(m_20184_().f_82479_, 0.42, m_20184_().f_82481_);
 		m_7023_(new Vec3(0, 0, f_20902_));
@@ -450,7 +471,8 @@ public abstract class LivingEntity extends Entity {
 
 	/**
 	 * travel: the forward input moves the entity along its yaw at its speed; gravity pulls it down unless it
-	 * has none; air and ground friction slow it.
+	 * has none; air and ground friction slow it. On something climbable it moves at most 0.15 a tick sideways and
+	 * falls at most 0.15, and going into a wall or jumping there lifts it at 0.2.
 	 */
 	public void m_7023_(Vec3 input) {
 		Vec3 v = m_20184_();
@@ -459,11 +481,28 @@ public abstract class LivingEntity extends Entity {
 			double s = input.f_82481_ * m_6113_();
 			v = new Vec3(-Math.sin(yaw) * s, v.f_82480_, Math.cos(yaw) * s);
 		}
+		boolean climbing = onClimbable();
+		if (climbing) {
+			f_19789_ = 0;
+			v = new Vec3(Math.max(-0.15, Math.min(0.15, v.f_82479_)), Math.max(-0.15, v.f_82480_), Math.max(-0.15, Math.min(0.15, v.f_82481_)));
+		}
+		double x0 = m_20185_(), z0 = m_20189_();
 		m_6478_(MoverType.SELF, v);
+		boolean hitWall = Math.abs(m_20185_() - x0 - v.f_82479_) > 1e-6 || Math.abs(m_20189_() - z0 - v.f_82481_) > 1e-6;
 		v = m_20184_();
+		if (climbing && (hitWall || f_20899_))
+			v = new Vec3(v.f_82479_, 0.2, v.f_82481_);
 		double friction = m_20096_() ? 0.546 : 0.91;
 		double vy = m_20068_() ? v.f_82480_ * 0.91 : (v.f_82480_ - 0.08) * 0.98;
 		m_20334_(v.f_82479_ * friction, vy, v.f_82481_ * friction);
+	}
+
+	/** onClimbable: the block at its feet can be climbed (Forge: the block's isLadder); never for a spectator. */
+	public boolean onClimbable() {
+		if (m_5833_())
+			return false;
+		BlockPos pos = m_20183_();
+		return m_9236_().m_8055_(pos).isLadder(m_9236_(), pos, this);
 	}
 
 	// ---- save, spawn ----

@@ -1,6 +1,8 @@
 // Stand-in for Minecraft 1.20.1 that keeps only what the brains mod calls.
 package net.minecraft.world.item;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Objects;
 import java.util.function.Consumer;
 
@@ -8,15 +10,19 @@ import javax.annotation.Nullable;
 
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.nbt.ListTag;
+import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.tags.TagKey;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResult;
+import net.minecraft.world.InteractionResultHolder;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.enchantment.Enchantment;
 import net.minecraft.world.level.ItemLike;
 import net.minecraft.world.level.Level;
+import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.event.entity.player.ItemTooltipEvent;
 import net.minecraftforge.registries.ForgeRegistries;
 
 /**
@@ -140,6 +146,23 @@ public final class ItemStack {
 	/** interactLivingEntity: the item's right-click on a living entity */
 	public InteractionResult m_41647_(Player player, LivingEntity target, InteractionHand hand) {
 		return m_41720_().m_6880_(this, player, target, hand);
+	}
+
+	/** use: the item's right-click in the air */
+	public InteractionResultHolder<ItemStack> m_41682_(Level level, Player player, InteractionHand hand) {
+		return m_41720_().m_7203_(level, player, hand);
+	}
+
+	/**
+	 * getTooltipLines: what the tooltip shows, as the client makes it: the item's name, the item's own lines
+	 * (appendHoverText), then Forge's ItemTooltipEvent, whose listeners may add more.
+	 */
+	public List<Component> m_41651_(@Nullable Player player, TooltipFlag flag) {
+		List<Component> lines = new ArrayList<>();
+		lines.add(m_41720_().m_41466_());
+		m_41720_().m_7373_(this, player == null ? null : player.m_9236_(), lines, flag);
+		MinecraftForge.EVENT_BUS.post(new ItemTooltipEvent(this, player, lines));
+		return lines;
 	}
 
 	/** getUseDuration: ticks the stack can be held in use */

@@ -24,6 +24,8 @@ public class Items {
 	public static final Item f_42486_ = new Item(new Item.Properties().food(new FoodProperties(8)));
 	/** BONE */
 	public static final Item f_42500_ = new Item(new Item.Properties());
+	/** COD (one of the minecraft:fishes tag) */
+	public static final Item f_42526_ = new Item(new Item.Properties().food(new FoodProperties(2)));
 	/** COOKED_BEEF */
 	public static final Item f_42580_ = new Item(new Item.Properties().food(new FoodProperties(8)));
 	/** COOKED_CHICKEN */
@@ -45,6 +47,7 @@ public class Items {
 		register("golden_helmet", f_42476_);
 		register("cooked_porkchop", f_42486_);
 		register("bone", f_42500_);
+		register("cod", f_42526_);
 		register("cooked_beef", f_42580_);
 		register("cooked_chicken", f_42582_);
 		register("fire_charge", f_42613_);

@@ -47,7 +47,7 @@ public abstract class Level implements LevelAccessor {
 	public final List<PlayedSound> playedSounds = new ArrayList<>();
 	private final Scoreboard scoreboard;
 	private final DamageSources damageSources = new DamageSources();
-	private final Holder<Biome> biome = Holder.direct(new Biome());
+	private Holder<Biome> biome = Holder.direct(new Biome());
 	protected long gameTime, dayTime;
 	private boolean raining;
 
@@ -114,7 +114,7 @@ public abstract class Level implements LevelAccessor {
 	 * After a block changed: the old state's onRemove runs (on the server, its block entity still there), the old
 	 * block's entity goes, the new state's onPlace runs (on the server), an
 	 * EntityBlock gets its entity, and unless flags has 16 each neighbour updates its shape (so a block that lost
-	 * its support breaks), at most 512 updates deep.
+	 * its support breaks, leaving the fluid it held), at most 512 updates deep.
 	 */
 	private void onBlockChanged(BlockPos pos, BlockState old, BlockState state, int flags) {
 		if (!f_46443_)
@@ -127,15 +127,11 @@ public abstract class Level implements LevelAccessor {
 		}
 		if (!f_46443_)
 			state.onPlace(this, pos, old, false);
-		if (state.m_60734_() instanceof net.minecraft.world.level.block.EntityBlock entityBlock && m_8055_(pos) == state) {
-			if (be == null) {
-				be = entityBlock.m_142194_(pos, state);
-				if (be != null) {
-					be.setLevel(this);
-					blockEntities.put(pos, be);
-				}
-			} else {
-				be.setBlockState(state);
+		if (be == null && state.m_60734_() instanceof net.minecraft.world.level.block.EntityBlock entityBlock && m_8055_(pos) == state) {
+			be = entityBlock.m_142194_(pos, state);
+			if (be != null) {
+				be.setLevel(this);
+				blockEntities.put(pos, be);
 			}
 		}
 		if ((flags & 16) != 0 || shapeUpdateDepth >= 512)
@@ -146,6 +142,8 @@ public abstract class Level implements LevelAccessor {
 				BlockPos neighbourPos = pos.m_121945_(d);
 				BlockState neighbour = m_8055_(neighbourPos);
 				BlockState updated = neighbour.updateShape(d.m_122424_(), m_8055_(pos), this, neighbourPos, pos);
+				if (updated != neighbour && updated.m_60795_())
+					updated = neighbour.m_60819_().createLegacyBlock(); // a block that breaks leaves the water it held
 				if (updated != neighbour)
 					m_7731_(neighbourPos, updated, flags & ~32);
 			}
@@ -188,7 +186,10 @@ public abstract class Level implements LevelAccessor {
 		return top;
 	}
 
-	/** Sky light: 15 where nothing but air is above. Block light: the strongest emitter less its distance in blocks. */
+	/**
+	 * Sky light: 15 where nothing but air is above. Block light: the strongest emitter (the light its block gives at
+	 * its position) less its distance in blocks.
+	 */
 	@Override
 	public int m_45517_(LightLayer layer, BlockPos pos) {
 		int light = 0;
@@ -198,7 +199,7 @@ public abstract class Level implements LevelAccessor {
 				if (p.m_123341_() == pos.m_123341_() && p.m_123343_() == pos.m_123343_() && p.m_123342_() > pos.m_123342_())
 					return 0;
 			} else {
-				int emitted = e.getValue().m_60791_();
+				int emitted = e.getValue().getLightEmission(this, p);
 				if (emitted > 0) {
 					int dist = Math.abs(p.m_123341_() - pos.m_123341_()) + Math.abs(p.m_123342_() - pos.m_123342_()) + Math.abs(p.m_123343_() - pos.m_123343_());
 					light = Math.max(light, emitted - dist);
@@ -235,11 +236,16 @@ public abstract class Level implements LevelAccessor {
 		return noCollision(entity.m_20191_());
 	}
 
-	/** No block that blocks motion inside the box. */
+	/** No block's collision shape (placed at the block) reaches into the box. */
 	public boolean noCollision(AABB box) {
-		for (BlockPos p : BlockPos.m_121940_(BlockPos.m_274561_(box.f_82288_, box.f_82289_, box.f_82290_), BlockPos.m_274561_(box.f_82291_ - 1e-7, box.f_82292_ - 1e-7, box.f_82293_ - 1e-7)))
-			if (m_8055_(p).m_280296_())
-				return false;
+		for (BlockPos p : BlockPos.m_121940_(BlockPos.m_274561_(box.f_82288_, box.f_82289_, box.f_82290_), BlockPos.m_274561_(box.f_82291_ - 1e-7, box.f_82292_ - 1e-7, box.f_82293_ - 1e-7))) {
+			BlockState state = m_8055_(p);
+			if (state.m_60795_())
+				continue;
+			for (AABB b : state.getCollisionShape(this, p).toAabbs())
+				if (b.m_82383_(new Vec3(p.m_123341_(), p.m_123342_(), p.m_123343_())).m_82381_(box))
+					return false;
+		}
 		return true;
 	}
 
@@ -342,10 +348,16 @@ public abstract class Level implements LevelAccessor {
 		this.raining = raining;
 	}
 
-	/** The client's level takes the server level's blocks. */
+	/** The client's level takes the server level's blocks and biome. */
 	public void copyBlocksFrom(Level other) {
 		blocks.clear();
 		blocks.putAll(other.blocks);
+		biome = other.biome;
+	}
+
+	/** The level's one biome, everywhere in it; the client's copy takes it with the blocks. */
+	public void setBiome(Biome biome) {
+		this.biome = Holder.direct(biome);
 	}
 
 	public void setDayTime(long dayTime) {

@@ -5,6 +5,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import net.minecraft.client.Minecraft;
+import net.minecraft.client.gui.screens.inventory.ContainerScreen;
 import net.minecraft.network.chat.Component;
 import net.minecraft.world.entity.player.Inventory;
 import net.minecraft.world.inventory.AbstractContainerMenu;
@@ -13,6 +14,11 @@ import net.minecraft.world.inventory.MenuType;
 /** The screen factory of each menu type. */
 public class MenuScreens {
 	private static final Map<MenuType<?>, ScreenConstructor<?, ?>> SCREENS = new HashMap<>();
+
+	static {
+		// the game's own menus
+		m_96206_(MenuType.GENERIC_9x3, ContainerScreen::new);
+	}
 
 	/** Makes the screen of a menu. */
 	@FunctionalInterface

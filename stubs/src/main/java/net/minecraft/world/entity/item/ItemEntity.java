@@ -28,6 +28,14 @@ public class ItemEntity extends Entity {
 		item = stack;
 	}
 
+	/** The client's copy also takes the stack (the game's synched item data). */
+	@Override
+	public void syncFrom(Entity server) {
+		super.syncFrom(server);
+		if (server instanceof ItemEntity other)
+			item = other.item.m_41777_();
+	}
+
 	public ItemStack m_32055_() {
 		return item;
 	}

@@ -38,6 +38,17 @@ public abstract class Player extends LivingEntity {
 		return Mob.m_21552_().m_22268_(Attributes.f_22281_, 1.0).m_22268_(Attributes.f_22279_, 0.1);
 	}
 
+	/** The client's copy also takes the server player's inventory (copies of its stacks) and selected slot, as the game's slot updates keep them. */
+	@Override
+	public void syncFrom(Entity server) {
+		if (server instanceof Player player) {
+			for (int i = 0; i < inventory.m_6643_(); i++)
+				inventory.m_6836_(i, player.inventory.m_8020_(i).m_41777_());
+			inventory.f_35977_ = player.inventory.f_35977_;
+		}
+		super.syncFrom(server);
+	}
+
 	public GameProfile m_36316_() {
 		return gameProfile;
 	}
@@ -100,6 +111,13 @@ public abstract class Player extends LivingEntity {
 		if (!result.m_19077_() && entity instanceof LivingEntity living)
 			result = m_21120_(hand).m_41647_(this, living, hand);
 		return result;
+	}
+
+	/** aiStep: a player walks at its movement speed attribute. */
+	@Override
+	public void m_8107_() {
+		m_7910_((float) m_21133_(Attributes.f_22279_));
+		super.m_8107_();
 	}
 
 	/** tick: PlayerTickEvent START, the living tick, PlayerTickEvent END. */

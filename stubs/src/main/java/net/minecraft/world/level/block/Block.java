@@ -23,6 +23,11 @@ public class Block extends BlockBehaviour {
 	/** Every block state made so far, with its numeric id (in order of creation). */
 	private static final Map<BlockState, Integer> STATE_IDS = new IdentityHashMap<>();
 
+	static {
+		// The game's own blocks come first: air's state is id 0, and they are registered before any mod's.
+		Blocks.bootstrap();
+	}
+
 	/** stateDefinition */
 	protected final StateDefinition<Block, BlockState> f_49792_;
 	private BlockState defaultState;
@@ -62,10 +67,6 @@ public class Block extends BlockBehaviour {
 	/** defaultBlockState */
 	public final BlockState m_49966_() {
 		return defaultState;
-	}
-
-	public StateDefinition<Block, BlockState> getStateDefinition() {
-		return f_49792_;
 	}
 
 	/** getStateForPlacement: the state an item places here; null when it cannot be placed. */

@@ -3,6 +3,9 @@ package net.minecraft.world.level.block;
 
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.level.block.state.BlockBehaviour.Properties;
+import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.world.level.material.FluidState;
+import net.minecraft.world.level.material.Fluids;
 import net.minecraftforge.registries.ForgeRegistries;
 import net.minecraftforge.registries.ForgeRegistry;
 
@@ -36,6 +39,13 @@ public class Blocks {
 	public static final Block f_50134_ = register("netherrack", new Block(Properties.m_284310_().m_60999_().m_60978_(0.4F)));
 	/** VINE */
 	public static final Block f_50191_ = register("vine", new VineBlock(Properties.m_284310_().replaceable().m_60910_().m_60978_(0.2F)));
+	/** WATER: a still source of water; blocks can be placed into it, and nothing collides with it. */
+	public static final Block f_49990_ = register("water", new Block(Properties.m_284310_().replaceable().m_60910_().m_60955_()) {
+		@Override
+		public FluidState m_5888_(BlockState state) {
+			return Fluids.f_76193_.m_76068_(false);
+		}
+	});
 	/** MAGMA_BLOCK */
 	public static final Block f_50450_ = register("magma_block", new Block(Properties.m_284310_().m_60999_().m_60953_(state -> 3).m_60978_(0.5F)));
 

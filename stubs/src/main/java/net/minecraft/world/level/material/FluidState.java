@@ -3,6 +3,9 @@ package net.minecraft.world.level.material;
 
 import java.util.Objects;
 
+import net.minecraft.world.level.block.Blocks;
+import net.minecraft.world.level.block.state.BlockState;
+
 /** The fluid in a block: its kind, amount (0 for none, 8 for a source) and whether it falls. */
 public final class FluidState {
 	private final Fluid type;
@@ -25,16 +28,9 @@ public final class FluidState {
 		return type == Fluids.EMPTY;
 	}
 
-	public int getAmount() {
-		return amount;
-	}
-
-	public boolean isFalling() {
-		return falling;
-	}
-
-	public boolean isSource() {
-		return amount == 8 && !m_76178_();
+	/** createLegacyBlock: the block of this fluid on its own (water's block for water, else air). */
+	public BlockState createLegacyBlock() {
+		return (type == Fluids.f_76193_ ? Blocks.f_49990_ : Blocks.f_50016_).m_49966_();
 	}
 
 	@Override

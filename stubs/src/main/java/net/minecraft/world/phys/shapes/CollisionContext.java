@@ -11,8 +11,4 @@ public interface CollisionContext {
 	static CollisionContext empty() {
 		return () -> null;
 	}
-
-	static CollisionContext of(Entity entity) {
-		return () -> entity;
-	}
 }

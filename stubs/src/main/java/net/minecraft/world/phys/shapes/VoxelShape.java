@@ -18,6 +18,7 @@ public final class VoxelShape {
 		return boxes.isEmpty();
 	}
 
+	/** toAabbs: the boxes of the shape. */
 	public List<AABB> toAabbs() {
 		return boxes;
 	}
@@ -36,11 +37,6 @@ public final class VoxelShape {
 			z2 = Math.max(z2, b.f_82293_);
 		}
 		return new AABB(x1, y1, z1, x2, y2, z2);
-	}
-
-	/** The shape's boxes moved into the world, for a block at x, y, z. */
-	public List<AABB> boxesAt(int x, int y, int z) {
-		return boxes.stream().map(b -> new AABB(b.f_82288_ + x, b.f_82289_ + y, b.f_82290_ + z, b.f_82291_ + x, b.f_82292_ + y, b.f_82293_ + z)).toList();
 	}
 
 	/** True when the boxes cover the whole face of the cube on the given side (checked on a 16x16 grid). */

@@ -26,12 +26,10 @@ public abstract class BlockEntity extends CapabilityProvider {
 	protected final BlockPos f_58858_;
 	/** remove */
 	protected boolean f_58859_;
-	private BlockState blockState;
 
 	public BlockEntity(BlockEntityType<?> type, BlockPos pos, BlockState state) {
 		this.type = type;
 		this.f_58858_ = pos;
-		this.blockState = state;
 		gatherCapabilities(BlockEntity.class);
 	}
 
@@ -42,20 +40,6 @@ public abstract class BlockEntity extends CapabilityProvider {
 	/** getBlockPos */
 	public BlockPos m_58899_() {
 		return f_58858_;
-	}
-
-	public BlockState getBlockState() {
-		return blockState;
-	}
-
-	/** The level changed the state of this entity's block, keeping the entity. */
-	public void setBlockState(BlockState state) {
-		this.blockState = state;
-	}
-
-	@Nullable
-	public Level getLevel() {
-		return f_58857_;
 	}
 
 	public void setLevel(Level level) {

@@ -1,10 +1,6 @@
 // Stand-in for Minecraft 1.20.1 that keeps only what the brains mod calls.
 package net.minecraft.world.level.block.entity;
 
-import java.util.Set;
-
-import javax.annotation.Nullable;
-
 import net.minecraft.core.BlockPos;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.level.block.Block;
@@ -13,33 +9,18 @@ import net.minecraft.world.level.block.state.BlockState;
 import net.minecraftforge.registries.ForgeRegistries;
 import net.minecraftforge.registries.ForgeRegistry;
 
-/** A kind of block entity: how to create one, and the blocks that have it. */
+/** A kind of block entity, registered under an id (the blocks' newBlockEntity create the entities themselves). */
 public class BlockEntityType<T extends BlockEntity> {
 	public static final BlockEntityType<ChestBlockEntity> CHEST = register("chest", Builder.m_155273_(ChestBlockEntity::new, Blocks.f_50087_));
 	public static final BlockEntityType<SpawnerBlockEntity> MOB_SPAWNER = register("mob_spawner", Builder.m_155273_(SpawnerBlockEntity::new, Blocks.f_50085_));
 
-	private final BlockEntitySupplier<? extends T> factory;
-	private final Set<Block> validBlocks;
-
-	private BlockEntityType(BlockEntitySupplier<? extends T> factory, Set<Block> validBlocks) {
-		this.factory = factory;
-		this.validBlocks = validBlocks;
+	private BlockEntityType() {
 	}
 
 	private static <T extends BlockEntity> BlockEntityType<T> register(String id, Builder<T> builder) {
 		BlockEntityType<T> type = builder.m_58966_(null);
 		((ForgeRegistry<BlockEntityType<?>>) ForgeRegistries.BLOCK_ENTITY_TYPES).register(new ResourceLocation(id), type);
 		return type;
-	}
-
-	/** A new entity of this type for the block at pos, or null when the state's block does not have this type. */
-	@Nullable
-	public T create(BlockPos pos, BlockState state) {
-		return isValid(state) ? factory.m_155267_(pos, state) : null;
-	}
-
-	public boolean isValid(BlockState state) {
-		return validBlocks.contains(state.m_60734_());
 	}
 
 	@Override
@@ -54,22 +35,17 @@ public class BlockEntityType<T extends BlockEntity> {
 	}
 
 	public static final class Builder<T extends BlockEntity> {
-		private final BlockEntitySupplier<? extends T> factory;
-		private final Set<Block> validBlocks;
-
-		private Builder(BlockEntitySupplier<? extends T> factory, Set<Block> validBlocks) {
-			this.factory = factory;
-			this.validBlocks = validBlocks;
+		private Builder() {
 		}
 
 		/** of: the type's factory and the blocks that have it. */
 		public static <T extends BlockEntity> Builder<T> m_155273_(BlockEntitySupplier<? extends T> factory, Block... validBlocks) {
-			return new Builder<>(factory, Set.of(validBlocks));
+			return new Builder<>();
 		}
 
 		/** build; the data fixer type the game takes here is not used (mods pass null). */
 		public BlockEntityType<T> m_58966_(Object dataType) {
-			return new BlockEntityType<>(factory, validBlocks);
+			return new BlockEntityType<>();
 		}
 	}
 }

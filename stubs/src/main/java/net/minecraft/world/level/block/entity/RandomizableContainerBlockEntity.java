@@ -40,11 +40,6 @@ public abstract class RandomizableContainerBlockEntity extends BaseContainerBloc
 		this.lootTableSeed = seed;
 	}
 
-	@Nullable
-	public ResourceLocation getLootTable() {
-		return lootTable;
-	}
-
 	/** tryLoadLootTable: reads "LootTable" and "LootTableSeed"; true when the tag has a table. */
 	protected boolean m_59631_(CompoundTag tag) {
 		if (!tag.m_128441_("LootTable"))

@@ -36,11 +36,6 @@ public class SpawnerBlockEntity extends BlockEntity {
 		m_6596_();
 	}
 
-	@Nullable
-	public EntityType<?> getEntityType() {
-		return entityType;
-	}
-
 	/** One server tick of the spawner. */
 	public static void serverTick(Level level, BlockPos pos, BlockState state, SpawnerBlockEntity spawner) {
 		spawner.tick(level, pos);

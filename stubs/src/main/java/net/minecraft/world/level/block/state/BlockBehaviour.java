@@ -283,10 +283,6 @@ public abstract class BlockBehaviour {
 			return props().isRandomlyTicking;
 		}
 
-		public SoundType getSoundType() {
-			return props().soundType;
-		}
-
 		/** getLightEmission: the light the state gives, 0..15, from Properties.lightLevel. */
 		public int m_60791_() {
 			return props().lightEmission(asState());
@@ -302,17 +298,6 @@ public abstract class BlockBehaviour {
 			return owner.isLadder(asState(), level, pos, entity);
 		}
 
-		/** Suffocates entities inside it: by default, an occluding state with a full collision cube. */
-		public boolean isSuffocating(BlockGetter level, BlockPos pos) {
-			if (props().isSuffocating != null)
-				return props().isSuffocating.test(asState(), level, pos);
-			return props().canOcclude && getCollisionShape(level, pos) == Shapes.block();
-		}
-
-		public boolean canSurvive(LevelReader level, BlockPos pos) {
-			return owner.m_7898_(asState(), level, pos);
-		}
-
 		public void onPlace(Level level, BlockPos pos, BlockState oldState, boolean movedByPiston) {
 			owner.m_6807_(asState(), level, pos, oldState, movedByPiston);
 		}
@@ -321,20 +306,8 @@ public abstract class BlockBehaviour {
 			owner.m_6810_(asState(), level, pos, newState, movedByPiston);
 		}
 
-		public InteractionResult use(Level level, Player player, InteractionHand hand, BlockHitResult hit) {
-			return owner.m_6227_(asState(), level, hit.m_82425_(), player, hand, hit);
-		}
-
 		public BlockState updateShape(Direction direction, BlockState neighbour, LevelAccessor level, BlockPos pos, BlockPos neighbourPos) {
 			return owner.m_7417_(asState(), direction, neighbour, level, pos, neighbourPos);
-		}
-
-		public void tick(ServerLevel level, BlockPos pos, RandomSource random) {
-			owner.m_213897_(asState(), level, pos, random);
-		}
-
-		public void randomTick(ServerLevel level, BlockPos pos, RandomSource random) {
-			owner.m_213898_(asState(), level, pos, random);
 		}
 	}
 }

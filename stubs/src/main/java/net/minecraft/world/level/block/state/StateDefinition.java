@@ -53,14 +53,6 @@ public class StateDefinition<O, S extends StateHolder<O, S>> {
 		return states;
 	}
 
-	public List<Property<?>> getProperties() {
-		return properties;
-	}
-
-	public O getOwner() {
-		return owner;
-	}
-
 	@FunctionalInterface
 	public interface Factory<O, S> {
 		S create(O owner, Map<Property<?>, Comparable<?>> values);

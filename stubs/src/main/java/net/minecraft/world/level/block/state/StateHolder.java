@@ -39,14 +39,6 @@ public abstract class StateHolder<O, S> {
 		return property.getValueClass().cast(value);
 	}
 
-	public boolean hasProperty(Property<?> property) {
-		return values.containsKey(property);
-	}
-
-	public Map<Property<?>, Comparable<?>> getValues() {
-		return values;
-	}
-
 	void setNeighbours(Map<Map<Property<?>, Comparable<?>>, S> allStates) {
 		for (Property<?> property : values.keySet()) {
 			Map<Comparable<?>, S> byValue = new HashMap<>();

@@ -46,7 +46,7 @@ public final class LootTable {
 	}
 
 	/** The stacks one roll of the table gives. */
-	public List<ItemStack> getRandomItems(RandomSource random) {
+	private List<ItemStack> getRandomItems(RandomSource random) {
 		List<ItemStack> out = new ArrayList<>();
 		for (Object pool : pools)
 			rollPool((Map<?, ?>) pool, random, out);

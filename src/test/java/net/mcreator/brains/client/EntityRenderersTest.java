@@ -1,0 +1,101 @@
+package net.mcreator.brains.client;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNotNull;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import com.mojang.blaze3d.vertex.PoseStack;
+
+import net.mcreator.brains.TestWorld;
+import net.mcreator.brains.entity.TameableBrainiumEntity;
+import net.mcreator.brains.entity.TripodBrainEntity;
+import net.mcreator.brains.init.BrainsModEntities;
+import net.minecraft.client.Minecraft;
+import net.minecraft.client.renderer.MultiBufferSource;
+import net.minecraft.client.renderer.RenderType;
+import net.minecraft.core.BlockPos;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.level.block.Blocks;
+import net.minecraftforge.registries.ForgeRegistries;
+import org.junit.jupiter.api.Test;
+
+/** F1: the renderers the mod binds draw each of its entities as the client sees them. */
+class EntityRenderersTest {
+	private static final Minecraft MC = Minecraft.m_91087_();
+
+	/** What the client's copy of a server entity draws, rendered by the dispatcher the way a frame renders it. */
+	static MultiBufferSource.BufferSource draw(Entity onServer) {
+		Entity copy = MC.f_91073_.m_6815_(onServer.m_19879_());
+		MultiBufferSource.BufferSource buffers = new MultiBufferSource.BufferSource();
+		MC.m_91290_().render(copy, 0, 0, 0, 0, 1, new PoseStack(), buffers, MC.f_91073_.packedLight(copy.m_20183_()));
+		return buffers;
+	}
+
+	@Test
+	void eachRendererDrawsItsLiveEntity() {
+		TestWorld world = new TestWorld(40);
+		world.player("host", 0, -30).m_150110_().f_35937_ = true;
+		int x = -36;
+		for (ResourceLocation id : ForgeRegistries.ENTITY_TYPES.getKeys()) {
+			if (!id.m_135827_().equals("brains"))
+				continue;
+			EntityType<?> type = ForgeRegistries.ENTITY_TYPES.getValue(id);
+			assertNotNull(MC.m_91290_().getRenderer(type), id.toString());
+			Entity e = world.spawn(type, x += 4, id.m_135815_().equals("meteor") ? 60 : 1, 20);
+			world.tick(1);
+			if (e.m_213877_())
+				continue;
+			int drawn = draw(e).vertexCount();
+			boolean drawsNothing = id.m_135815_().matches("flame_projectile|brainium_shard|laser|spore_cloud|energy_ball");
+			assertEquals(drawsNothing, drawn == 0, id + " drew " + drawn);
+		}
+		// the three Brainium kinds without a class of their own are the pet's model with the brain texture
+		RenderType brain = RenderType.entityCutoutNoCull(new ResourceLocation("brains:textures/entities/brain.png"));
+		for (Entity e : List.of(world.spawn(BrainsModEntities.BRAINIUM.get(), 0, 1, 0), world.spawn(BrainsModEntities.BRAIN_MASTER.get(), 2, 1, 0),
+				world.spawn(BrainsModEntities.ENVOY.get(), 4, 1, 0))) {
+			world.tick(1);
+			assertFalse(draw(e).vertices(brain).isEmpty());
+		}
+	}
+
+	@Test
+	void theTripodDrawsItsBeamOnlyWhileFiring() {
+		TestWorld world = new TestWorld();
+		ServerPlayer host = world.player("host", 0.5, 6.5);
+		host.m_150110_().f_35937_ = true;
+		TripodBrainEntity tripod = world.spawn(BrainsModEntities.TRIPOD_BRAIN.get(), 0.5, 1, 0.5);
+		world.tick(20);
+		assertTrue(draw(tripod).vertices(RenderType.m_110502_()).isEmpty());
+		host.m_150110_().f_35937_ = false;
+		for (int i = 0; i < 40 && !tripod.m_20088_().m_135370_(TripodBrainEntity.DATA_IS_FIRING); i++)
+			world.tick(1);
+		assertTrue(draw(tripod).vertices(RenderType.m_110502_()).size() > 0);
+	}
+
+	@Test
+	void thePetsEyesGlowInTheDarkOnly() {
+		TestWorld world = new TestWorld();
+		world.player("host", 8, 8);
+		TameableBrainiumEntity pet = world.spawn(BrainsModEntities.TAMEABLE_BRAINIUM.get(), 0.5, 1, 0.5);
+		RenderType eyes = RenderType.m_110488_(new ResourceLocation("brains:textures/entities/braineye.png"));
+		BooleanSupplier glows = () -> {
+			world.tick(1);
+			return !draw(pet).vertices(eyes).isEmpty();
+		};
+		assertFalse(glows.getAsBoolean()); // daylight
+		world.level.setDayTime(18000);
+		assertTrue(glows.getAsBoolean()); // night
+		world.level.setDayTime(6000);
+		world.level.m_7731_(new BlockPos(0, 4, 0), Blocks.f_50069_.m_49966_(), 3);
+		assertTrue(glows.getAsBoolean()); // under a roof
+		world.level.m_7731_(new BlockPos(2, 1, 0), Blocks.f_50084_.m_49966_(), 3);
+		assertFalse(glows.getAsBoolean()); // lit by a block
+	}
+}

@@ -1,0 +1,75 @@
+package net.mcreator.brains.entity;
+
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertSame;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import net.mcreator.brains.TestWorld;
+import net.mcreator.brains.entity.infection.InfectionManager;
+import net.mcreator.brains.init.BrainsModEntities;
+import net.mcreator.brains.network.BrainsModVariables;
+import net.minecraft.client.Minecraft;
+import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.EquipmentSlot;
+import net.minecraft.world.entity.monster.Zombie;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.Items;
+import org.junit.jupiter.api.Test;
+
+/** B2: the wild Brainium mounts the mob it hits and possesses a bare-headed player. */
+class BrainiumEntityTest {
+	private static boolean targetted(Player p) {
+		return p.getCapability(BrainsModVariables.PLAYER_VARIABLES_CAPABILITY, null).map(v -> v.playerTargetted).orElse(false);
+	}
+
+	@Test
+	void itRidesTheMobItHitsWhichIsThenInfectedSparedAndFightsForIt() {
+		TestWorld w = new TestWorld();
+		w.level.setDayTime(18000);
+		Zombie zombie = w.spawn(EntityType.ZOMBIE, 4.5, 1, 0.5);
+		BrainiumEntity brainium = w.spawn(BrainsModEntities.BRAINIUM.get(), 0.5, 2, 0.5);
+		for (int i = 0; i < 200 && brainium.m_20202_() == null; i++)
+			w.tick(1);
+		assertSame(zombie, brainium.m_20202_());
+		w.tick(1);
+		assertTrue(InfectionManager.isInfected(zombie));
+		BrainiumEntity other = w.spawn(BrainsModEntities.BRAINIUM.get(), 2.5, 2, 0.5);
+		w.tick(20);
+		assertNull(other.m_5448_());
+		// The ridden mob fights for its rider: it takes the Brainium's target.
+		ServerPlayer player = w.player("Passer", 8.5, 0.5);
+		for (int i = 0; i < 200 && zombie.m_5448_() == null; i++)
+			w.tick(1);
+		assertSame(player, zombie.m_5448_());
+	}
+
+	@Test
+	void itPossessesABareHeadedPlayerButNotAHelmetedOneAndLeavesACreativeOneAlone() {
+		TestWorld w = new TestWorld();
+		ServerPlayer bare = w.player("Bare", 3.5, 0.5);
+		BrainiumEntity brainium = w.spawn(BrainsModEntities.BRAINIUM.get(), 0.5, 2, 0.5);
+		for (int i = 0; i < 200 && !targetted(bare); i++)
+			w.tick(1);
+		assertTrue(targetted(bare));
+		assertTrue(targetted(Minecraft.m_91087_().f_91074_));
+		assertTrue(brainium.getPersistentData().m_128471_("possessing"));
+
+		TestWorld w2 = new TestWorld();
+		ServerPlayer helmeted = w2.player("Helmeted", 3.5, 0.5);
+		helmeted.m_8061_(EquipmentSlot.HEAD, new ItemStack(Items.f_42476_));
+		ServerPlayer creative = w2.player("Creative", -2.5, 0.5);
+		creative.m_150110_().f_35937_ = true;
+		BrainiumEntity b2 = w2.spawn(BrainsModEntities.BRAINIUM.get(), 0.5, 2, 0.5);
+		float health = helmeted.m_21223_();
+		for (int i = 0; i < 200 && helmeted.m_21223_() == health; i++)
+			w2.tick(1);
+		assertTrue(helmeted.m_21223_() < health);
+		w2.tick(40);
+		assertFalse(targetted(helmeted));
+		assertFalse(b2.getPersistentData().m_128471_("possessing"));
+		assertFalse(creative.m_21223_() < creative.m_21233_());
+	}
+}

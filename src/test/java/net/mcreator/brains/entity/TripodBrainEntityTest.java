@@ -1,0 +1,49 @@
+package net.mcreator.brains.entity;
+
+import static org.junit.jupiter.api.Assertions.*;
+
+import net.mcreator.brains.TestWorld;
+import net.mcreator.brains.init.BrainsModEntities;
+import net.minecraft.client.Minecraft;
+import net.minecraft.core.BlockPos;
+import net.minecraft.network.syncher.SynchedEntityData;
+import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.npc.Villager;
+import net.minecraft.world.level.block.Blocks;
+import org.junit.jupiter.api.Test;
+
+/** B16: the tripod fires its ray at a target it sees, and the client is shown where. */
+class TripodBrainEntityTest {
+	@Test
+	void firesItsRayAtAVillagerItSees() {
+		TestWorld w = new TestWorld();
+		w.player("Viewer", -12.5, -12.5).m_150110_().f_35937_ = true;
+		TripodBrainEntity tripod = w.spawn(BrainsModEntities.TRIPOD_BRAIN.get(), 0.5, 1, 0.5);
+		Villager villager = w.spawn(EntityType.VILLAGER, 8.5, 1, 0.5);
+		w.tick(40);
+		SynchedEntityData shown = Minecraft.m_91087_().f_91073_.m_6815_(tripod.m_19879_()).m_20088_();
+		assertTrue(shown.m_135370_(TripodBrainEntity.DATA_IS_FIRING));
+		assertEquals(villager.m_20185_(), shown.m_135370_(TripodBrainEntity.DATA_RAY_TARGET_X), 0.5);
+		assertEquals(villager.m_20186_() + villager.m_20206_() / 2, shown.m_135370_(TripodBrainEntity.DATA_RAY_TARGET_Y), 0.5);
+		assertTrue(villager.m_21223_() < villager.m_21233_());
+	}
+
+	@Test
+	void holdsFireAtCreativePlayersAlliesAndWhatItCannotSee() {
+		TestWorld w = new TestWorld();
+		ServerPlayer creative = w.player("Builder", 4.5, 0.5);
+		creative.m_150110_().f_35937_ = true;
+		w.spawn(BrainsModEntities.BRAIN_ZOMBIE.get(), 6.5, 1, 0.5);
+		for (int y = 1; y < 6; y++)
+			for (int z = -6; z < 7; z++)
+				w.level.m_7731_(new BlockPos(0, y, z), Blocks.f_50069_.m_49966_(), 3);
+		Villager hidden = w.spawn(EntityType.VILLAGER, -6.5, 1, 0.5);
+		TripodBrainEntity tripod = w.spawn(BrainsModEntities.TRIPOD_BRAIN.get(), 2.5, 1, 0.5);
+		for (int i = 0; i < 60; i++) {
+			w.tick(1);
+			assertFalse(tripod.m_20088_().m_135370_(TripodBrainEntity.DATA_IS_FIRING));
+		}
+		assertEquals(hidden.m_21233_(), hidden.m_21223_());
+	}
+}
