@@ -108,10 +108,6 @@ public class Minecraft {
 		return paused;
 	}
 
-	public void setPaused(boolean paused) {
-		this.paused = paused;
-	}
-
 	/** getSoundManager */
 	public SoundManager m_91106_() {
 		return soundManager;

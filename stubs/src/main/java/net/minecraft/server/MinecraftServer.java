@@ -45,10 +45,6 @@ public class MinecraftServer {
 		return scoreboard;
 	}
 
-	public int m_129921_() {
-		return tickCount;
-	}
-
 	/** Joins a player with the given operator level at a position; fires PlayerLoggedInEvent. */
 	public ServerPlayer addPlayer(String name, int permissionLevel, double x, double y, double z) {
 		ServerPlayer player = new ServerPlayer(overworld, new GameProfile(UUID.nameUUIDFromBytes(name.getBytes()), name), permissionLevel);

@@ -27,16 +27,8 @@ public class NetworkEvent {
 			this.handled = handled;
 		}
 
-		public boolean getPacketHandled() {
-			return handled;
-		}
-
 		public ServerPlayer getSender() {
 			return sender;
-		}
-
-		public NetworkDirection getDirection() {
-			return direction;
 		}
 	}
 }

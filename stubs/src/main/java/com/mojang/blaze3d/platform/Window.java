@@ -12,11 +12,6 @@ public class Window {
 		setGuiScale(guiScale);
 	}
 
-	/** getWindow: the GLFW handle; 0, as no GLFW window exists */
-	public long m_85439_() {
-		return 0L;
-	}
-
 	/** getGuiScaledWidth */
 	public int m_85445_() {
 		return (int) Math.ceil(width / guiScale);

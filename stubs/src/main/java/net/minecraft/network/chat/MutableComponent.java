@@ -35,10 +35,6 @@ public class MutableComponent implements Component {
 		return this;
 	}
 
-	public Set<ChatFormatting> getStyle() {
-		return style;
-	}
-
 	@Override
 	public String getString() {
 		StringBuilder sb = new StringBuilder(text);

@@ -25,8 +25,4 @@ public class PlayerList {
 				return p;
 		return null;
 	}
-
-	public List<ServerPlayer> m_11314_() {
-		return players;
-	}
 }

@@ -128,10 +128,6 @@ public abstract class Entity extends CapabilityProvider {
 		return id;
 	}
 
-	public void m_20234_(int id) {
-		this.id = id;
-	}
-
 	/** The client's copy takes the server entity's id, place, turn, motion, flags and synched data. */
 	public void syncFrom(Entity server) {
 		id = server.id;
@@ -164,10 +160,6 @@ public abstract class Entity extends CapabilityProvider {
 		return f_19804_;
 	}
 
-	public RandomSource getRandomSource() {
-		return f_19796_;
-	}
-
 	public DamageSources m_269291_() {
 		return level.m_269111_();
 	}
@@ -189,16 +181,8 @@ public abstract class Entity extends CapabilityProvider {
 		customName = name;
 	}
 
-	public boolean hasCustomName() {
-		return customName != null;
-	}
-
 	public void m_20340_(boolean visible) {
 		customNameVisible = visible;
-	}
-
-	public boolean isCustomNameVisible() {
-		return customNameVisible;
 	}
 
 	public Component m_7755_() {
@@ -369,10 +353,6 @@ public abstract class Entity extends CapabilityProvider {
 
 	public boolean m_20096_() {
 		return onGround;
-	}
-
-	public void m_6853_(boolean onGround) {
-		this.onGround = onGround;
 	}
 
 	public void m_20242_(boolean noGravity) {
@@ -670,42 +650,4 @@ public abstract class Entity extends CapabilityProvider {
 	}
 
 	// ---- save and load ----
-
-	/** saveWithoutId: position, motion, rotation, flags, Forge data, then the subclass's data. */
-	public CompoundTag m_20240_(CompoundTag tag) {
-		tag.m_128347_("X", x);
-		tag.m_128347_("Y", y);
-		tag.m_128347_("Z", z);
-		tag.m_128347_("MotionX", deltaMovement.f_82479_);
-		tag.m_128347_("MotionY", deltaMovement.f_82480_);
-		tag.m_128347_("MotionZ", deltaMovement.f_82481_);
-		tag.m_128350_("Yaw", yRot);
-		tag.m_128350_("Pitch", xRot);
-		tag.m_128362_("UUID", uuid);
-		tag.m_128379_("NoGravity", noGravity);
-		tag.m_128379_("Invulnerable", invulnerable);
-		tag.m_128405_("Fire", remainingFireTicks);
-		if (customName != null)
-			tag.m_128359_("CustomName", customName.getString());
-		if (persistentData != null)
-			tag.m_128365_("ForgeData", persistentData.m_6426_());
-		m_7380_(tag);
-		return tag;
-	}
-
-	public void m_20258_(CompoundTag tag) {
-		m_6034_(tag.m_128459_("X"), tag.m_128459_("Y"), tag.m_128459_("Z"));
-		deltaMovement = new Vec3(tag.m_128459_("MotionX"), tag.m_128459_("MotionY"), tag.m_128459_("MotionZ"));
-		yRot = tag.m_128457_("Yaw");
-		xRot = tag.m_128457_("Pitch");
-		if (tag.m_128403_("UUID"))
-			uuid = tag.m_128342_("UUID");
-		noGravity = tag.m_128471_("NoGravity");
-		invulnerable = tag.m_128471_("Invulnerable");
-		remainingFireTicks = tag.m_128451_("Fire");
-		customName = tag.m_128441_("CustomName") ? Component.m_237113_(tag.m_128461_("CustomName")) : null;
-		if (tag.m_128441_("ForgeData"))
-			persistentData = tag.m_128469_("ForgeData");
-		m_7378_(tag);
-	}
 }

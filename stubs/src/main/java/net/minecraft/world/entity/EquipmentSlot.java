@@ -12,10 +12,6 @@ public enum EquipmentSlot {
 		this.name = name;
 	}
 
-	public Type m_20743_() {
-		return type;
-	}
-
 	public String m_20751_() {
 		return name;
 	}

@@ -147,10 +147,6 @@ public abstract class LivingEntity extends Entity {
 		return effects.containsKey(effect);
 	}
 
-	public MobEffectInstance m_21124_(MobEffect effect) {
-		return effects.get(effect);
-	}
-
 	// ---- equipment, hands, item use ----
 
 	public ItemStack m_6844_(EquipmentSlot slot) {

@@ -142,10 +142,6 @@ public abstract class Mob extends LivingEntity {
 		persistenceRequired = true;
 	}
 
-	public boolean m_21532_() {
-		return persistenceRequired;
-	}
-
 	public boolean m_21531_() {
 		return false;
 	}
@@ -160,10 +156,6 @@ public abstract class Mob extends LivingEntity {
 
 	public void m_21561_(boolean aggressive) {
 		this.aggressive = aggressive;
-	}
-
-	public boolean m_5912_() {
-		return aggressive;
 	}
 
 	public int m_8132_() {

@@ -36,10 +36,6 @@ public class CreativeModeTab {
 		return displayName;
 	}
 
-	public ItemStack getIconItem() {
-		return iconGenerator.get();
-	}
-
 	/** (Re)builds the contents: the tab's generator, then BuildCreativeModeTabContentsEvent. */
 	public void buildContents(ItemDisplayParameters parameters) {
 		displayItems.clear();

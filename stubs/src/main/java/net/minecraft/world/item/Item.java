@@ -118,11 +118,6 @@ public class Item implements ItemLike {
 		return maxStackSize;
 	}
 
-	/** Survives fire and lava as a dropped item. */
-	public boolean isFireResistant() {
-		return fireResistant;
-	}
-
 	/** "item.&lt;namespace&gt;.&lt;path&gt;" of its registry id. */
 	public String getDescriptionId() {
 		ResourceLocation key = ForgeRegistries.ITEMS.getKey(this);

@@ -17,8 +17,4 @@ public class PlayerTeam extends Team {
 	public String m_5758_() {
 		return name;
 	}
-
-	public Set<String> m_6809_() {
-		return players;
-	}
 }

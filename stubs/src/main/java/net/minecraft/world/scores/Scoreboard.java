@@ -13,14 +13,6 @@ public class Scoreboard {
 		return teams.get(name);
 	}
 
-	public PlayerTeam m_83492_(String name) {
-		if (teams.containsKey(name))
-			throw new IllegalArgumentException("A team with the name '" + name + "' already exists!");
-		PlayerTeam team = new PlayerTeam(name);
-		teams.put(name, team);
-		return team;
-	}
-
 	public PlayerTeam m_83500_(String player) {
 		return teamsByPlayer.get(player);
 	}

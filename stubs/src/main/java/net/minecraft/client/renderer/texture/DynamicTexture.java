@@ -22,10 +22,6 @@ public class DynamicTexture extends AbstractTexture {
 		uploaded = copy;
 	}
 
-	public NativeImage getPixels() {
-		return pixels;
-	}
-
 	/** The ABGR pixel as last uploaded. */
 	public int uploadedPixel(int x, int y) {
 		if (uploaded == null)

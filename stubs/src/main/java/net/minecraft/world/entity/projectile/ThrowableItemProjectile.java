@@ -23,9 +23,4 @@ public abstract class ThrowableItemProjectile extends ThrowableProjectile {
 	protected void m_8097_() {
 		f_19804_.m_135372_(DATA_ITEM_STACK, ItemStack.f_41583_);
 	}
-
-	public ItemStack m_7846_() {
-		ItemStack stack = f_19804_.m_135370_(DATA_ITEM_STACK);
-		return stack.m_41619_() ? new ItemStack(m_7881_()) : stack;
-	}
 }

@@ -12,8 +12,4 @@ public class GossipContainer {
 	public void m_26191_(UUID target, GossipType type, int amount) {
 		gossips.computeIfAbsent(target, k -> new HashMap<>()).merge(type, amount, Integer::sum);
 	}
-
-	public int getReputation(UUID target, GossipType type) {
-		return gossips.getOrDefault(target, Map.of()).getOrDefault(type, 0);
-	}
 }

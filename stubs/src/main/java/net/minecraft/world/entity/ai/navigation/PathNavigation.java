@@ -43,10 +43,6 @@ public abstract class PathNavigation {
 		return !active;
 	}
 
-	public boolean m_26572_() {
-		return active;
-	}
-
 	public void m_7008_(boolean canFloat) {
 	}
 

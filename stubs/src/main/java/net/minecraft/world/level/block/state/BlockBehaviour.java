@@ -283,11 +283,6 @@ public abstract class BlockBehaviour {
 			return props().isRandomlyTicking;
 		}
 
-		/** getLightEmission: the light the state gives, 0..15, from Properties.lightLevel. */
-		public int m_60791_() {
-			return props().lightEmission(asState());
-		}
-
 		/** Forge: the light the block gives at pos, 0..15 (a block may make it depend on the position). */
 		public int getLightEmission(BlockGetter level, BlockPos pos) {
 			return owner.getLightEmission(asState(), level, pos);
