@@ -44,6 +44,7 @@ import net.minecraftforge.client.event.ViewportEvent;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.TickEvent;
 import net.minecraftforge.eventbus.api.IEventBus;
+import org.lwjgl.glfw.GLFW;
 
 /**
  * The client. The host joins it to a world (a client level and the local player, kept in step with the server),
@@ -242,6 +243,7 @@ public class Minecraft {
 	 * @return false if a handler canceled it
 	 */
 	public boolean mouseButton(int button, int action) {
+		GLFW.setMouseButton(button, action != 0);
 		if (MinecraftForge.EVENT_BUS.post(new InputEvent.MouseButton.Pre(button, action)))
 			return false;
 		if (f_91080_ != null) {

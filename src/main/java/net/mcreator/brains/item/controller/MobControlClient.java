@@ -51,8 +51,6 @@ public class MobControlClient {
 	private static int controlledId = -1;
 	// Cached resolved entity; re-resolved from the synced id while it is missing.
 	private static LivingEntity controlledEntity = null;
-	// The left mouse button as GLFW last reported it (its press is canceled below, so the attack key never sees it).
-	private static boolean leftButtonDown = false;
 
 	public static void onSync(int entityId) {
 		Minecraft mc = Minecraft.m_91087_();
@@ -113,7 +111,7 @@ public class MobControlClient {
 
 		boolean sprint = mc.f_91066_.f_92091_.m_90857_() && fwd > 0.0F;
 		boolean sneak = mc.f_91066_.f_92090_.m_90857_();
-		boolean attack = leftButtonDown;
+		boolean attack = GLFW.glfwGetMouseButton(mc.m_91268_().m_85439_(), GLFW.GLFW_MOUSE_BUTTON_LEFT) == GLFW.GLFW_PRESS;
 
 		// Send the input packet before mirroring the player rotation onto the body.
 		BrainsModPacketHandler.CHANNEL.sendToServer(new MobMovePacket(
@@ -148,7 +146,6 @@ public class MobControlClient {
 
 	@SubscribeEvent
 	public static void onMouseButton(InputEvent.MouseButton event) {
-		if (event.getButton() == GLFW.GLFW_MOUSE_BUTTON_LEFT) leftButtonDown = event.getAction() != GLFW.GLFW_RELEASE;
 		if (controlledId == -1) return;
 		// Let mouse events through to open screens.
 		if (Minecraft.m_91087_().f_91080_ != null) return;

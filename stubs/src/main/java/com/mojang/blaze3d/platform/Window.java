@@ -1,7 +1,7 @@
 // Stand-in for Mojang's Blaze3D library (as in Minecraft 1.20.1) that keeps only what the brains mod calls.
 package com.mojang.blaze3d.platform;
 
-/** The game window: a size in pixels and a GUI scale. There is no real window, so its handle is 0. */
+/** The game window: a size in pixels and a GUI scale. There is no real window; its handle names it to the stand-in's GLFW. */
 public class Window {
 	private int width;
 	private int height;
@@ -10,6 +10,11 @@ public class Window {
 	public Window(int width, int height, double guiScale) {
 		setSize(width, height);
 		setGuiScale(guiScale);
+	}
+
+	/** getWindow: the GLFW handle of the one window */
+	public long m_85439_() {
+		return 1L;
 	}
 
 	/** getGuiScaledWidth */
