@@ -25,15 +25,24 @@ public class OwnerHurtByTargetGoal extends TargetGoal {
 		LivingEntity owner = tameAnimal.m_269323_();
 		if (owner == null)
 			return false;
-		f_26137_ = owner.m_21188_();
-		return owner.m_21213_() != timestamp && m_26150_(f_26137_, TargetingConditions.m_148352_());
+		f_26137_ = ownersFoe(owner);
+		return timestamp(owner) != timestamp && m_26150_(f_26137_, TargetingConditions.m_148352_());
 	}
 
 	@Override
 	public void m_8056_() {
 		LivingEntity owner = tameAnimal.m_269323_();
 		if (owner != null)
-			timestamp = owner.m_21213_();
+			timestamp = timestamp(owner);
 		super.m_8056_();
+	}
+
+	/** The mob that last hurt the owner. */
+	protected LivingEntity ownersFoe(LivingEntity owner) {
+		return owner.m_21188_();
+	}
+
+	protected int timestamp(LivingEntity owner) {
+		return owner.m_21213_();
 	}
 }
