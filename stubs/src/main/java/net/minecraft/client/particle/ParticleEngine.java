@@ -10,8 +10,6 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Optional;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 
 import javax.annotation.Nullable;
 
@@ -23,13 +21,12 @@ import net.minecraft.core.particles.ParticleType;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.packs.resources.Resource;
 import net.minecraft.server.packs.resources.ResourceManager;
+import net.minecraft.tags.DataFiles;
 import net.minecraft.util.RandomSource;
 import net.minecraftforge.registries.ForgeRegistries;
 
 /** The particle providers by type, and the live particles, which it ticks and draws. */
 public class ParticleEngine {
-	private static final Pattern TEXTURES = Pattern.compile("\"textures\"\\s*:\\s*\\[([^\\]]*)\\]");
-	private static final Pattern STRING = Pattern.compile("\"([^\"]+)\"");
 
 	/** Makes a particle provider from the sprites of its particle type. */
 	@FunctionalInterface
@@ -114,13 +111,11 @@ public class ParticleEngine {
 			} catch (IOException e) {
 				throw new IllegalStateException("Could not read " + file, e);
 			}
-			Matcher list = TEXTURES.matcher(json);
-			if (!list.find())
+			if (!(DataFiles.parse(json) instanceof Map<?, ?> root) || !(root.get("textures") instanceof List<?> names))
 				throw new IllegalStateException("Missing texture list for particle " + id + " in " + file);
 			List<TextureAtlasSprite> found = new ArrayList<>();
-			Matcher name = STRING.matcher(list.group(1));
-			while (name.find()) {
-				ResourceLocation sprite = new ResourceLocation(name.group(1));
+			for (Object name : names) {
+				ResourceLocation sprite = new ResourceLocation(String.valueOf(name));
 				found.add(new TextureAtlasSprite(new ResourceLocation(sprite.m_135827_(), "textures/particle/" + sprite.m_135815_() + ".png")));
 			}
 			if (found.isEmpty())
