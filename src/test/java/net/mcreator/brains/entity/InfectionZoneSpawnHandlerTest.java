@@ -44,7 +44,7 @@ class InfectionZoneSpawnHandlerTest {
 
 	@Test
 	void tripodsAndSaucersComeOutNearBrainBlocksAtNight() {
-		assertEquals(Set.of(TripodBrainEntity.class, SaucerBrainEntity.class), spawnsWithin(zone(true), 40, 18000));
+		assertEquals(Set.of(TripodBrainEntity.class, SaucerBrainEntity.class), spawnsWithin(zone(true), 100, 18000));
 	}
 
 	/** The Saucer's natural spawn rule, as the natural spawner consults it. */

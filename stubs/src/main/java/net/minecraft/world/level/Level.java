@@ -92,12 +92,13 @@ public abstract class Level implements LevelAccessor {
 		return blockEntities.get(pos);
 	}
 
-	/** setBlock: flags say whom to notify; the stand-in's clients read the level directly. */
+	/** setBlock: flags say whom to notify; the client's copy of the level takes the blocks after each tick. */
 	@Override
 	public boolean m_7731_(BlockPos pos, BlockState state, int flags) {
 		BlockState old = m_8055_(pos);
 		if (old == state)
 			return false;
+		blockChanges++;
 		if (state.m_60795_())
 			blocks.remove(pos);
 		else
@@ -105,6 +106,9 @@ public abstract class Level implements LevelAccessor {
 		onBlockChanged(pos, old, state, flags);
 		return true;
 	}
+
+	/** How many times a block was set: the client's copy takes the blocks again only when this moved. */
+	private long blockChanges;
 
 	/** Block entities by position: the level makes one when an EntityBlock is set, and drops it when the block changes. */
 	protected final Map<BlockPos, BlockEntity> blockEntities = new HashMap<>();
@@ -350,8 +354,11 @@ public abstract class Level implements LevelAccessor {
 
 	/** The client's level takes the server level's blocks and biome. */
 	public void copyBlocksFrom(Level other) {
-		blocks.clear();
-		blocks.putAll(other.blocks);
+		if (blockChanges != other.blockChanges) {
+			blocks.clear();
+			blocks.putAll(other.blocks);
+			blockChanges = other.blockChanges;
+		}
 		biome = other.biome;
 	}
 
