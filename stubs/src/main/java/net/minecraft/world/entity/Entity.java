@@ -89,8 +89,10 @@ public abstract class Entity extends CapabilityProvider {
 		m_6075_();
 	}
 
-	/** baseTick: burning, freezing thaw, leaving a removed vehicle. */
+	/** baseTick: falling out of the world, burning, leaving a removed vehicle. */
 	public void m_6075_() {
+		if (y < level.m_141937_() - 64 && !level.m_5776_())
+			m_146870_(); // fell out of the world
 		if (vehicle != null && vehicle.m_213877_())
 			m_8127_();
 		if (remainingFireTicks > 0) {

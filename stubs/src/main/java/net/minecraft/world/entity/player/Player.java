@@ -4,6 +4,7 @@ package net.minecraft.world.entity.player;
 import com.mojang.authlib.GameProfile;
 
 import net.minecraft.network.chat.Component;
+import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResult;
 import net.minecraft.world.entity.Entity;
@@ -86,6 +87,12 @@ public abstract class Player extends LivingEntity {
 	/** The messages this player was shown. */
 	public java.util.List<Component> getMessages() {
 		return messages;
+	}
+
+	/** A creative player takes no damage. */
+	@Override
+	public boolean m_6469_(DamageSource source, float amount) {
+		return !m_7500_() && super.m_6469_(source, amount);
 	}
 
 	/** attack: hits the entity for the player's attack damage. */
