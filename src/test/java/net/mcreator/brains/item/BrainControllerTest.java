@@ -68,7 +68,7 @@ class BrainControllerTest {
 	}
 
 	@Test
-	void noMobInReachBreaksASoftBlockAndControlEndsOnDeathAndLogout() {
+	void noMobInReachBreaksASoftBlockAndControlEndsOnDeathLogoutAndUnload() {
 		TestWorld w = new TestWorld();
 		ServerPlayer player = pilot(w, "Pilot2", 0.5, -3.5);
 		Villager body = w.spawn(EntityType.VILLAGER, 0.5, 1, 0.5);
@@ -90,7 +90,8 @@ class BrainControllerTest {
 		w.server.removePlayer(player);
 		assertFalse(next.m_21525_());
 		assertEquals(InteractionResult.SUCCESS, rival.m_36157_(next, InteractionHand.MAIN_HAND));
-		rival.m_20260_(true);
-		rival.useItem(InteractionHand.MAIN_HAND);
+		assertTrue(next.m_21525_());
+		w.server.stop();
+		assertFalse(next.m_21525_(), "control ends when the level unloads");
 	}
 }

@@ -14,6 +14,7 @@ import net.minecraft.server.players.PlayerList;
 import net.minecraft.world.scores.Scoreboard;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.TickEvent;
+import net.minecraftforge.event.level.LevelEvent;
 import net.minecraftforge.event.entity.player.PlayerEvent;
 
 /** The integrated server: one level, its players and commands, run tick by tick. */
@@ -60,6 +61,11 @@ public class MinecraftServer {
 		MinecraftForge.EVENT_BUS.post(new PlayerEvent.PlayerLoggedOutEvent(player));
 		playerList.remove(player);
 		player.m_146870_();
+	}
+
+	/** The server stops: its level unloads (LevelEvent.Unload). */
+	public void stop() {
+		MinecraftForge.EVENT_BUS.post(new LevelEvent.Unload(overworld));
 	}
 
 	/** One server tick: ServerTickEvent START, the level's tick, ServerTickEvent END. */
