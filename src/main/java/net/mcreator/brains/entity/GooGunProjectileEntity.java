@@ -47,6 +47,7 @@ public class GooGunProjectileEntity extends ThrowableProjectile {
                 BrainiumShardEntity shard = new BrainiumShardEntity(
                         BrainsModEntities.BRAINIUM_SHARD.get(), this.m_9236_());
                 shard.m_6034_(this.m_20185_(), this.m_20186_() + 0.3, this.m_20189_());
+                shard.m_5602_(this.m_19749_());
                 shard.m_20334_((this.f_19796_.m_188500_() - 0.5) * 0.5,
                         this.f_19796_.m_188500_() * 0.4 + 0.15,
                         (this.f_19796_.m_188500_() - 0.5) * 0.5);

@@ -48,4 +48,14 @@ class GooProjectileTest {
 		assertFalse(target.m_6060_());
 		assertTrue(target.m_20184_().f_82481_ <= 0.4, "only the hit's own knockback: " + target.m_20184_());
 	}
+
+	@Test
+	void theShardsSpareTheGoosOwner() {
+		TestWorld w = new TestWorld();
+		ServerPlayer player = w.player("Gunner3", 0.5, 0.5);
+		player.m_146926_(90); // looking straight down: the goo bursts at the player's feet
+		GooGunProjectileEntity.shoot(w.level, player);
+		w.tick(10);
+		assertEquals(player.m_21233_(), player.m_21223_());
+	}
 }
