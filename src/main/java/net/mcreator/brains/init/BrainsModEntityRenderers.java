@@ -24,35 +24,35 @@ import net.minecraftforge.fml.common.Mod;
 
 @Mod.EventBusSubscriber(bus = Mod.EventBusSubscriber.Bus.MOD, value = Dist.CLIENT)
 public class BrainsModEntityRenderers {
-	@SubscribeEvent
-	public static void registerEntityRenderers(EntityRenderersEvent.RegisterRenderers event) {
-		event.registerEntityRenderer(BrainsModEntities.BRAIN_LIGHTNING.get(), BrainLightningRenderer::new);
-		event.registerEntityRenderer(BrainsModEntities.BRAIN_ENTITY.get(), BrainEntityRenderer::new);
-		event.registerEntityRenderer(BrainsModEntities.BRAINIUM.get(), brainium());
-		event.registerEntityRenderer(BrainsModEntities.BRAIN_ZOMBIE.get(), BrainZombieRenderer::new);
-		event.registerEntityRenderer(BrainsModEntities.FLAME_PROJECTILE.get(), FlameProjectileRenderer::new);
-		event.registerEntityRenderer(BrainsModEntities.GOO_GUN_PROJECTILE.get(), GooGunProjectileRenderer::new);
-		event.registerEntityRenderer(BrainsModEntities.BRAINIUM_SHARD.get(), NoopRenderer::new);
-		event.registerEntityRenderer(BrainsModEntities.TRIPOD_BRAIN.get(), TripodBrainRenderer::new);
-		event.registerEntityRenderer(BrainsModEntities.SAUCER_BRAIN.get(), SaucerBrainRenderer::new);
-		event.registerEntityRenderer(BrainsModEntities.METEOR.get(), MeteorRenderer::new);
-		event.registerEntityRenderer(BrainsModEntities.STASIS_COCOON.get(), StasisCocoonRenderer::new);
-		event.registerEntityRenderer(BrainsModEntities.TAMEABLE_BRAINIUM.get(), TameableBrainiumRenderer::new);
-		event.registerEntityRenderer(BrainsModEntities.LASER.get(), NoopRenderer::new);
-		event.registerEntityRenderer(BrainsModEntities.SPORE_CLOUD.get(), NoopRenderer::new);
-		event.registerEntityRenderer(BrainsModEntities.ENVOY.get(), brainium());
-		event.registerEntityRenderer(BrainsModEntities.DOLL.get(), DollRenderer::new);
-		event.registerEntityRenderer(BrainsModEntities.BRAIN_MASTER.get(), brainium());
-		event.registerEntityRenderer(BrainsModEntities.ENERGY_BALL.get(), NoopRenderer::new);
-	}
+   @SubscribeEvent
+   public static void registerEntityRenderers(EntityRenderersEvent.RegisterRenderers event) {
+      event.registerEntityRenderer(BrainsModEntities.BRAIN_LIGHTNING.get(), BrainLightningRenderer::new);
+      event.registerEntityRenderer(BrainsModEntities.BRAIN_ENTITY.get(), BrainEntityRenderer::new);
+      event.registerEntityRenderer(BrainsModEntities.BRAINIUM.get(), brainium());
+      event.registerEntityRenderer(BrainsModEntities.BRAIN_ZOMBIE.get(), BrainZombieRenderer::new);
+      event.registerEntityRenderer(BrainsModEntities.FLAME_PROJECTILE.get(), FlameProjectileRenderer::new);
+      event.registerEntityRenderer(BrainsModEntities.GOO_GUN_PROJECTILE.get(), GooGunProjectileRenderer::new);
+      event.registerEntityRenderer(BrainsModEntities.BRAINIUM_SHARD.get(), NoopRenderer::new);
+      event.registerEntityRenderer(BrainsModEntities.TRIPOD_BRAIN.get(), TripodBrainRenderer::new);
+      event.registerEntityRenderer(BrainsModEntities.SAUCER_BRAIN.get(), SaucerBrainRenderer::new);
+      event.registerEntityRenderer(BrainsModEntities.METEOR.get(), MeteorRenderer::new);
+      event.registerEntityRenderer(BrainsModEntities.STASIS_COCOON.get(), StasisCocoonRenderer::new);
+      event.registerEntityRenderer(BrainsModEntities.TAMEABLE_BRAINIUM.get(), TameableBrainiumRenderer::new);
+      event.registerEntityRenderer(BrainsModEntities.LASER.get(), NoopRenderer::new);
+      event.registerEntityRenderer(BrainsModEntities.SPORE_CLOUD.get(), NoopRenderer::new);
+      event.registerEntityRenderer(BrainsModEntities.ENVOY.get(), brainium());
+      event.registerEntityRenderer(BrainsModEntities.DOLL.get(), DollRenderer::new);
+      event.registerEntityRenderer(BrainsModEntities.BRAIN_MASTER.get(), brainium());
+      event.registerEntityRenderer(BrainsModEntities.ENERGY_BALL.get(), NoopRenderer::new);
+   }
 
-	/** The Brainium kinds without a renderer class of their own: the pet's model with the brain texture. */
-	private static <T extends Mob> EntityRendererProvider<T> brainium() {
-		return context -> new MobRenderer<T, Modelthebrainium<T>>(context, new Modelthebrainium<>(context.m_174023_(Modelthebrainium.LAYER_LOCATION)), 0.3f) {
-			@Override
-			public ResourceLocation m_5478_(T entity) {
-				return new ResourceLocation("brains:textures/entities/brain.png");
-			}
-		};
-	}
+   /** The Brainium kinds without a renderer class of their own: the pet's model with the brain texture. */
+   private static <T extends Mob> EntityRendererProvider<T> brainium() {
+      return context -> new MobRenderer<T, Modelthebrainium<T>>(context, new Modelthebrainium<>(context.m_174023_(Modelthebrainium.LAYER_LOCATION)), 0.3f) {
+         @Override
+         public ResourceLocation m_5478_(T entity) {
+            return new ResourceLocation("brains:textures/entities/brain.png");
+         }
+      };
+   }
 }

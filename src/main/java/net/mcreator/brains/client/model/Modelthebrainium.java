@@ -13,7 +13,6 @@ import net.minecraft.client.model.geom.builders.LayerDefinition;
 import net.minecraft.client.model.geom.builders.MeshDefinition;
 import net.minecraft.client.model.geom.builders.PartDefinition;
 import net.minecraft.resources.ResourceLocation;
-import net.minecraft.util.Mth;
 import net.minecraft.world.entity.Entity;
 
 public class Modelthebrainium<T extends Entity> extends EntityModel<T> {
@@ -41,8 +40,6 @@ public class Modelthebrainium<T extends Entity> extends EntityModel<T> {
 		this.Head.m_233569_();
 		this.Head.f_104204_ = netHeadYaw / (180F / (float) Math.PI);
 		this.Head.f_104203_ = headPitch / (180F / (float) Math.PI);
-		// Gentle hover bob.
-		this.Head.f_104201_ += Mth.m_14031_(ageInTicks * 0.1F) * 0.5F;
 	}
 
 	@Override
