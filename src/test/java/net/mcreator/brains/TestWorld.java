@@ -1,5 +1,7 @@
 package net.mcreator.brains;
 
+import net.mcreator.brains.entity.BrainiumEntity;
+import net.mcreator.brains.init.BrainsModEntities;
 import net.minecraft.core.BlockPos;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerLevel;
@@ -38,6 +40,15 @@ public class TestWorld {
 		e.m_7678_(x, y, z, 0, 0);
 		level.m_7967_(e);
 		return e;
+	}
+
+	/** Awakens the hive: a Brainium held still on a block at (x, 1, z) takes the master role. */
+	public BrainiumEntity master(double x, double z) {
+		level.m_7731_(BlockPos.m_274561_(x, 0, z), Blocks.f_50069_.m_49966_(), 3);
+		BrainiumEntity master = spawn(BrainsModEntities.BRAINIUM.get(), x, 1, z);
+		master.m_21557_(true);
+		tick(1);
+		return master;
 	}
 
 	public void tick(int ticks) {

@@ -32,7 +32,6 @@ public class BrainBlockBlock extends Block {
 			if (isNatural(world.m_8055_(target))) {
 				world.m_7731_(target, this.m_49966_(), 3);
 				BrainsModVariables.WorldVariables vars = BrainsModVariables.WorldVariables.get(world);
-				vars.spread = true;
 				vars.BlockInfectionCount = vars.BlockInfectionCount + 1;
 				vars.syncData(world);
 				return;

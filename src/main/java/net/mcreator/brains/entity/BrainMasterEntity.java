@@ -1,15 +1,12 @@
 package net.mcreator.brains.entity;
 
-import net.mcreator.brains.init.BrainsModCustomSounds;
 import net.mcreator.brains.init.BrainsModEntities;
-import net.mcreator.brains.network.BrainsModVariables;
 import net.mcreator.brains.procedures.AttackActiveTickConditionProcedure;
 import net.mcreator.brains.procedures.BrainMasterSetAttackPhaseProcedure;
 import net.minecraft.core.BlockPos;
 import net.minecraft.network.syncher.EntityDataAccessor;
 import net.minecraft.network.syncher.EntityDataSerializers;
 import net.minecraft.network.syncher.SynchedEntityData;
-import net.minecraft.sounds.SoundSource;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.item.FallingBlockEntity;
@@ -18,8 +15,7 @@ import net.minecraft.world.level.block.state.BlockState;
 import net.minecraftforge.network.PlayMessages;
 
 /**
- * The Brain Master: the Brainium that takes the hive's master role when the level has none,
- * and keeps the hive's master position (WorldVariables.masterX/Y/Z) at its own.
+ * The Brain Master: a Brainium, so it takes the hive's master role as any Brainium does (BrainiumEntity).
  * Its attack phases come from BrainMasterSetAttackPhaseProcedure and AttackActiveTickConditionProcedure.
  */
 public class BrainMasterEntity extends BrainiumEntity {
@@ -60,32 +56,7 @@ public class BrainMasterEntity extends BrainiumEntity {
 		super.m_8119_();
 		if (this.m_9236_().m_5776_())
 			return;
-		this.tickMasterRole();
 		this.tickAttackPhase();
-	}
-
-	/** Takes the master role if the level has none; while master, keeps masterX/Y/Z at its position. */
-	private void tickMasterRole() {
-		Level level = this.m_9236_();
-		BrainsModVariables.WorldVariables vars = BrainsModVariables.WorldVariables.get(level);
-		boolean claimed = vars.masterUUID.isEmpty();
-		if (claimed) {
-			vars.masterUUID = this.m_20149_();
-			vars.masterOriginX = this.m_20185_();
-			vars.masterOriginY = this.m_20186_();
-			vars.masterOriginZ = this.m_20189_();
-			vars.spread = true;
-			level.m_6263_(null, this.m_20185_(), this.m_20186_(), this.m_20189_(),
-					BrainsModCustomSounds.BRAIN_MASTER_SPAWN.get(), SoundSource.HOSTILE, 1.0F, 1.0F);
-		}
-		if (!vars.masterUUID.equals(this.m_20149_()))
-			return;
-		if (claimed || vars.masterX != this.m_20185_() || vars.masterY != this.m_20186_() || vars.masterZ != this.m_20189_()) {
-			vars.masterX = this.m_20185_();
-			vars.masterY = this.m_20186_();
-			vars.masterZ = this.m_20189_();
-			vars.syncData(level);
-		}
 	}
 
 	/**

@@ -2,11 +2,15 @@ package net.mcreator.brains.entity;
 
 import java.util.EnumSet;
 
+import net.mcreator.brains.debug.TickProfiler;
+import net.mcreator.brains.init.BrainsModCustomSounds;
 import net.mcreator.brains.init.BrainsModEntities;
+import net.mcreator.brains.network.BrainsModVariables;
 import net.minecraft.core.BlockPos;
 import net.minecraft.network.protocol.Packet;
 import net.minecraft.network.protocol.game.ClientGamePacketListener;
 import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.sounds.SoundSource;
 import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
@@ -155,6 +159,8 @@ public class BrainiumEntity extends Monster implements IBrainAlly {
 		super.m_8119_();
 		if (!this.runsBrainiumTickProcedure() || this.m_9236_().m_5776_())
 			return;
+		long t = TickProfiler.start();
+		this.tickMasterRole();
 		if (this.m_20202_() instanceof Mob host) {
 			// The ridden host fights for the Brainium: it takes the Brainium's target.
 			if (host.m_5448_() != this.m_5448_())
@@ -163,6 +169,42 @@ public class BrainiumEntity extends Monster implements IBrainAlly {
 				&& this.m_9236_().m_8055_(BlockPos.m_274561_(this.m_20185_(), this.m_20186_() - 1.0, this.m_20189_())).m_60795_()) {
 			// Idle with air below: sink slowly.
 			this.m_5997_(0.0, -0.05, 0.0);
+		}
+		TickProfiler.record("BrainiumTick", t);
+	}
+
+	/** Takes the master role if the level has none; while master, keeps masterX/Y/Z at its position. */
+	private void tickMasterRole() {
+		Level level = this.m_9236_();
+		BrainsModVariables.WorldVariables vars = BrainsModVariables.WorldVariables.get(level);
+		boolean claimed = vars.masterUUID.isEmpty() && this.m_6084_();
+		if (claimed) {
+			vars.masterUUID = this.m_20149_();
+			vars.masterOriginX = this.m_20185_();
+			vars.masterOriginY = this.m_20186_();
+			vars.masterOriginZ = this.m_20189_();
+			vars.spread = true;
+			level.m_6263_(null, this.m_20185_(), this.m_20186_(), this.m_20189_(),
+					BrainsModCustomSounds.BRAIN_MASTER_SPAWN.get(), SoundSource.HOSTILE, 1.0F, 1.0F);
+		}
+		if (!vars.masterUUID.equals(this.m_20149_()))
+			return;
+		if (claimed || vars.masterX != this.m_20185_() || vars.masterY != this.m_20186_() || vars.masterZ != this.m_20189_()) {
+			vars.masterX = this.m_20185_();
+			vars.masterY = this.m_20186_();
+			vars.masterZ = this.m_20189_();
+			vars.syncData(level);
+		}
+	}
+
+	/** A dead master leaves the role to the next Brainium. */
+	@Override
+	public void m_6667_(DamageSource source) {
+		super.m_6667_(source);
+		BrainsModVariables.WorldVariables vars = BrainsModVariables.WorldVariables.get(this.m_9236_());
+		if (!this.m_9236_().m_5776_() && vars.masterUUID.equals(this.m_20149_())) {
+			vars.masterUUID = "";
+			vars.syncData(this.m_9236_());
 		}
 	}
 

@@ -5,22 +5,18 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import java.nio.file.Files;
 import java.nio.file.Path;
 
-import net.minecraft.server.MinecraftServer;
-import net.minecraftforge.api.distmarker.Dist;
+import net.mcreator.brains.TestWorld;
+import net.mcreator.brains.init.BrainsModEntities;
 import org.junit.jupiter.api.Test;
-import standin.Loader;
 
-/** B18: the profiler writes the totals it recorded to logs/brains_debug.log within 100 server ticks. */
+/** B18: the Brainium tick procedure is timed; its totals reach logs/brains_debug.log every 100 server ticks. */
 class TickProfilerTest {
 	@Test
-	void recordedTotalsReachTheLogFile() throws Exception {
-		Loader.load(Dist.CLIENT);
-		MinecraftServer server = Loader.startServer();
-		TickProfiler.record("ProfiledProcedure", TickProfiler.start());
-		Path log = Path.of("logs/brains_debug.log");
-		for (int i = 0; i < 100; i++)
-			server.tick();
-		String text = Files.readString(log);
-		assertTrue(text.contains("Top procedures") && text.contains("ProfiledProcedure"), text);
+	void theBrainiumTickReachesTheLogFile() throws Exception {
+		TestWorld w = new TestWorld();
+		w.spawn(BrainsModEntities.BRAINIUM.get(), 0.5, 1, 0.5);
+		w.tick(101);
+		String text = Files.readString(Path.of("logs/brains_debug.log"));
+		assertTrue(text.contains("Top procedures") && text.contains("BrainiumTick"), text);
 	}
 }

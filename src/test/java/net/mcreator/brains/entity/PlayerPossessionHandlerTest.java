@@ -32,6 +32,7 @@ class PlayerPossessionHandlerTest {
 	@Test
 	void aPossessedPlayerWalksToTheNearestCreatureAndHitsItWhileItsKeysDoNothing() {
 		TestWorld w = new TestWorld();
+		w.master(40.5, 0.5);
 		ServerPlayer player = w.player("Host", 0.5, 0.5);
 		Minecraft.m_91087_().f_91066_.f_92085_.setDown(true);
 		try {
@@ -56,7 +57,7 @@ class PlayerPossessionHandlerTest {
 		ServerPlayer player = w.player("Host", 0.5, 0.5);
 		BrainiumEntity master = possess(w, player);
 		Villager villager = w.spawn(EntityType.VILLAGER, 6.5, 1, 0.5);
-		BrainsModVariables.WorldVariables.get(w.level).masterUUID = master.m_20149_();
+		assertEquals(master.m_20149_(), BrainsModVariables.WorldVariables.get(w.level).masterUUID);
 		w.tick(1); // the knockback of the Brainium's hit
 		double x0 = player.m_20185_();
 		w.tick(60);

@@ -12,12 +12,12 @@ import net.minecraft.world.entity.monster.Zombie;
 import net.minecraft.world.entity.npc.Villager;
 import org.junit.jupiter.api.Test;
 
-/** B14: a Saucer Brain abducts a non-ally and drops it in a stasis cocoon at the hive's master. */
+/** B14: a Saucer Brain abducts a non-ally and drops it in a stasis cocoon at the hive's master, a wild Brainium found by its UUID. */
 class SaucerBrainEntityTest {
 	@Test
 	void abductsAVillagerAndDropsItInACocoonAtTheMaster() {
 		TestWorld w = new TestWorld(32);
-		w.spawn(BrainsModEntities.BRAIN_MASTER.get(), -20.5, 1, 0.5);
+		w.master(-20.5, 0.5);
 		Villager villager = w.spawn(EntityType.VILLAGER, 20.5, 1, 0.5);
 		w.spawn(BrainsModEntities.SAUCER_BRAIN.get(), 16.5, 8, 0.5);
 		for (int i = 0; i < 1200 && !(villager.m_20202_() instanceof StasisCocoonEntity); i++)

@@ -13,7 +13,7 @@ import net.mcreator.brains.entity.BrainMasterEntity;
 import net.mcreator.brains.entity.IBrainAlly;
 import net.mcreator.brains.entity.SaucerBrainEntity;
 import net.mcreator.brains.entity.StasisCocoonEntity;
-import net.mcreator.brains.entity.TameableBrainiumEntity;
+import net.mcreator.brains.entity.BrainiumEntity;
 import net.mcreator.brains.init.BrainsModEntities;
 import net.mcreator.brains.network.BrainsModVariables;
 import net.minecraft.core.particles.ParticleTypes;
@@ -270,13 +270,13 @@ public class AbductGoal extends Goal {
 	}
 
 	private boolean findMaster() {
-		// Prefer live TameableBrainiumEntity via stored master UUID
+		// Prefer live BrainiumEntity via stored master UUID
 		String uuidStr = BrainsModVariables.WorldVariables.get(saucer.m_9236_()).masterUUID;
 		if (uuidStr != null && !uuidStr.isEmpty()) {
 			try {
 				UUID targetUUID = UUID.fromString(uuidStr);
-				List<TameableBrainiumEntity> brainiums = saucer.m_9236_().m_6443_(
-						TameableBrainiumEntity.class, saucer.m_20191_().m_82400_(MASTER_RANGE),
+				List<BrainiumEntity> brainiums = saucer.m_9236_().m_6443_(
+						BrainiumEntity.class, saucer.m_20191_().m_82400_(MASTER_RANGE),
 						e -> e.m_6084_() && !e.m_213877_() && e.m_20148_().equals(targetUUID));
 				if (!brainiums.isEmpty()) {
 					master = brainiums.get(0);

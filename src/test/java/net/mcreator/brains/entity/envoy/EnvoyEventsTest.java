@@ -3,14 +3,12 @@ package net.mcreator.brains.entity.envoy;
 import static org.junit.jupiter.api.Assertions.*;
 
 import java.util.List;
-import java.util.UUID;
 import java.util.stream.Stream;
 
 import net.mcreator.brains.BrainsConfig;
 import net.mcreator.brains.TestWorld;
 import net.mcreator.brains.entity.BrainiumEntity;
 import net.mcreator.brains.init.BrainsModEntities;
-import net.mcreator.brains.network.BrainsModVariables.WorldVariables;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.item.ItemStack;
@@ -22,9 +20,7 @@ import org.junit.jupiter.api.Test;
 class EnvoyEventsTest {
 	private static TestWorld awakenedHive() {
 		TestWorld w = new TestWorld(2);
-		WorldVariables vars = WorldVariables.get(w.level);
-		vars.spread = true;
-		vars.masterUUID = UUID.randomUUID().toString();
+		w.master(60.5, 0.5);
 		return w;
 	}
 

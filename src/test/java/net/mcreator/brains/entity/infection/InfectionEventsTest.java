@@ -62,6 +62,7 @@ class InfectionEventsTest {
 	@Test
 	void aRiddenVillagerGoesThroughTheFourStagesAndBurstsIntoABrainZombieAndAnEgg() {
 		TestWorld w = new TestWorld();
+		w.master(40.5, 0.5);
 		w.player("Far", -14.5, -14.5);
 		Villager villager = w.spawn(EntityType.VILLAGER, 4.5, 1, 0.5);
 		BrainiumEntity brainium = mount(w, villager);
@@ -76,6 +77,7 @@ class InfectionEventsTest {
 	@Test
 	void aBarePlayerLeavesAShadeAHelmetedOneIsNotInfectedAndCreativeCures() {
 		TestWorld w = new TestWorld();
+		w.master(40.5, 0.5);
 		ServerPlayer host = w.player("Host", 0.5, 0.5);
 		w.spawn(BrainsModEntities.BRAINIUM.get(), -2.5, 2, 0.5);
 		for (int i = 0; i < 200 && !InfectionManager.isInfected(host); i++)
@@ -88,6 +90,7 @@ class InfectionEventsTest {
 		assertEquals(1, all(w, BrainEntity.class).size());
 
 		TestWorld w2 = new TestWorld();
+		w2.master(40.5, 0.5);
 		ServerPlayer helmeted = w2.player("Helmeted", 0.5, 0.5);
 		helmeted.m_8061_(EquipmentSlot.HEAD, new ItemStack(Items.f_42476_));
 		w2.spawn(BrainsModEntities.BRAINIUM.get(), -2.5, 2, 0.5);
@@ -108,6 +111,7 @@ class InfectionEventsTest {
 	@Test
 	void aZombieBecomesABrainZombieAnotherMobIsConvertedAndABrainiumsDeathCuresItsHost() {
 		TestWorld w = new TestWorld();
+		w.master(40.5, 0.5);
 		w.level.setDayTime(18000);
 		Zombie zombie = w.spawn(EntityType.ZOMBIE, -8.5, 1, 0.5);
 		mount(w, zombie);
@@ -126,6 +130,7 @@ class InfectionEventsTest {
 		assertSame(brainZombie, creeper.m_5448_());
 
 		TestWorld w2 = new TestWorld();
+		w2.master(40.5, 0.5);
 		Villager villager = w2.spawn(EntityType.VILLAGER, 4.5, 1, 0.5);
 		BrainiumEntity rider = mount(w2, villager);
 		w2.tick(50);
