@@ -7,7 +7,6 @@ import net.minecraft.resources.ResourceLocation;
 public class ModelLayers {
 	/** PLAYER */
 	public static final ModelLayerLocation f_171162_ = main("player");
-	public static final ModelLayerLocation PLAYER_SLIM = main("player_slim");
 	/** PLAYER_INNER_ARMOR */
 	public static final ModelLayerLocation f_171164_ = new ModelLayerLocation(new ResourceLocation("minecraft", "player"), "inner_armor");
 	/** PLAYER_OUTER_ARMOR */

@@ -14,12 +14,11 @@ import net.minecraft.client.renderer.entity.LivingEntityRenderer;
 import net.minecraft.client.renderer.entity.layers.HumanoidArmorLayer;
 import net.minecraft.client.renderer.texture.OverlayTexture;
 import net.minecraft.resources.ResourceLocation;
-import net.minecraft.world.entity.HumanoidArm;
 
-/** Draws players with the player model of their skin (wide or slim arms) and their armour. */
+/** Draws players with the player model and their armour. */
 public class PlayerRenderer extends LivingEntityRenderer<AbstractClientPlayer, PlayerModel<AbstractClientPlayer>> {
 	public PlayerRenderer(EntityRendererProvider.Context context, boolean slim) {
-		super(context, new PlayerModel<>(context.m_174023_(slim ? ModelLayers.PLAYER_SLIM : ModelLayers.f_171162_), slim), 0.5F);
+		super(context, new PlayerModel<>(context.m_174023_(ModelLayers.f_171162_), slim), 0.5F);
 		m_115326_(new HumanoidArmorLayer<>(this, new HumanoidModel<>(context.m_174023_(ModelLayers.f_171164_)),
 				new HumanoidModel<>(context.m_174023_(ModelLayers.f_171165_)), context.m_266367_()));
 	}
@@ -29,30 +28,19 @@ public class PlayerRenderer extends LivingEntityRenderer<AbstractClientPlayer, P
 		return player.getSkinTextureLocation();
 	}
 
-	/** Sets the arm poses from the held items and the crouch from sneaking before drawing. */
+	/** Sets both arm poses back to empty before drawing (RenderLivingEvent.Pre handlers may set their own). */
 	@Override
 	public void m_7392_(AbstractClientPlayer player, float entityYaw, float partialTick, PoseStack poseStack, MultiBufferSource buffers, int packedLight) {
-		PlayerModel<AbstractClientPlayer> model = m_7200_();
-		HumanoidModel.ArmPose mainPose = player.m_21205_().m_41619_() ? HumanoidModel.ArmPose.EMPTY : HumanoidModel.ArmPose.ITEM;
-		HumanoidModel.ArmPose offPose = player.m_21206_().m_41619_() ? HumanoidModel.ArmPose.EMPTY : HumanoidModel.ArmPose.ITEM;
-		boolean rightHanded = player.m_5737_() == HumanoidArm.RIGHT;
-		model.f_102816_ = rightHanded ? mainPose : offPose;
-		model.f_102815_ = rightHanded ? offPose : mainPose;
-		model.f_102817_ = player.m_6144_();
+		m_7200_().f_102815_ = m_7200_().f_102816_ = HumanoidModel.ArmPose.EMPTY;
 		super.m_7392_(player, entityYaw, partialTick, poseStack, buffers, packedLight);
 	}
 
-	/** renderRightHand: the first-person right arm and sleeve, held straight */
+	/** renderRightHand: the first-person right arm, held straight */
 	public void m_117770_(PoseStack poseStack, MultiBufferSource buffers, int packedLight, AbstractClientPlayer player) {
 		PlayerModel<AbstractClientPlayer> model = m_7200_();
-		ResourceLocation skin = m_5478_(player);
 		model.f_102608_ = 0;
-		model.f_102817_ = false;
-		model.f_102818_ = 0;
 		model.m_6973_(player, 0, 0, 0, 0, 0);
 		model.f_102811_.f_104203_ = 0;
-		model.f_102811_.m_104301_(poseStack, buffers.m_6299_(RenderType.m_110446_(skin)), packedLight, OverlayTexture.f_118083_);
-		model.rightSleeve().f_104203_ = 0;
-		model.rightSleeve().m_104301_(poseStack, buffers.m_6299_(RenderType.m_110473_(skin)), packedLight, OverlayTexture.f_118083_);
+		model.f_102811_.m_104301_(poseStack, buffers.m_6299_(RenderType.m_110446_(m_5478_(player))), packedLight, OverlayTexture.f_118083_);
 	}
 }
