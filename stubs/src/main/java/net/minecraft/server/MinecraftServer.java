@@ -23,7 +23,6 @@ public class MinecraftServer {
 	private final ServerLevel overworld;
 	private final PlayerList playerList = new PlayerList();
 	private final Commands commands = new Commands();
-	private int tickCount;
 
 	/** A server on a new world, or on one saved before (its level's saved data, by name). */
 	public MinecraftServer(long seed, Map<String, CompoundTag> savedData) {
@@ -70,9 +69,8 @@ public class MinecraftServer {
 
 	/** One server tick: ServerTickEvent START, the level's tick, ServerTickEvent END. */
 	public void tick() {
-		tickCount++;
-		MinecraftForge.EVENT_BUS.post(new TickEvent.ServerTickEvent(TickEvent.Phase.START, this));
+		MinecraftForge.EVENT_BUS.post(new TickEvent.ServerTickEvent(TickEvent.Phase.START));
 		overworld.tick();
-		MinecraftForge.EVENT_BUS.post(new TickEvent.ServerTickEvent(TickEvent.Phase.END, this));
+		MinecraftForge.EVENT_BUS.post(new TickEvent.ServerTickEvent(TickEvent.Phase.END));
 	}
 }

@@ -33,8 +33,7 @@ public final class TagKey<T> {
 		return id != null && members().contains(id);
 	}
 
-	/** The ids of the tag's entries. */
-	public synchronized Set<ResourceLocation> members() {
+	private synchronized Set<ResourceLocation> members() {
 		if (members == null)
 			members = Set.copyOf(load(location, new HashSet<>()));
 		return members;

@@ -1,11 +1,6 @@
 // Stand-in for Forge 47 (Minecraft 1.20.1) that keeps only what the brains mod calls.
 package net.minecraftforge.items;
 
-import net.minecraft.world.item.ItemStack;
-
 /** Item access for automation (hoppers, pipes): the slots of a container. */
 public interface IItemHandler {
-	int getSlots();
-
-	ItemStack getStackInSlot(int slot);
 }

@@ -28,8 +28,6 @@ public class ServerLevel extends Level implements WorldGenLevel {
 	private final ServerChunkCache chunkSource = new ServerChunkCache();
 	private final DimensionDataStorage dataStorage;
 	private final List<ScheduledTick> scheduledTicks = new ArrayList<>();
-	/** Particles sent to the players, in order. */
-	public final List<ParticleOptions> sentParticles = new ArrayList<>();
 
 	private record ScheduledTick(BlockPos pos, Object type, long due) {
 	}
@@ -90,13 +88,11 @@ public class ServerLevel extends Level implements WorldGenLevel {
 
 	/** sendParticles to one player */
 	public <T extends ParticleOptions> boolean m_8624_(ServerPlayer player, T particle, boolean longDistance, double x, double y, double z, int count, double dx, double dy, double dz, double speed) {
-		sentParticles.add(particle);
 		return true;
 	}
 
 	/** sendParticles to every player; returns how many players were sent them */
 	public <T extends ParticleOptions> int m_8767_(T particle, double x, double y, double z, int count, double dx, double dy, double dz, double speed) {
-		sentParticles.add(particle);
 		return m_6907_().size();
 	}
 

@@ -18,10 +18,6 @@ public class BlockItem extends Item {
 		this.block = block;
 	}
 
-	public Block getBlock() {
-		return block;
-	}
-
 	/**
 	 * place: puts the block where the context says, in the state its getStateForPlacement gives, if that spot can be
 	 * replaced and the state can survive there; one of the stack is used up unless the player builds instantly.

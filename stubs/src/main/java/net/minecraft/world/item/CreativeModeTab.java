@@ -32,10 +32,6 @@ public class CreativeModeTab {
 		return new Builder();
 	}
 
-	public Component getDisplayName() {
-		return displayName;
-	}
-
 	/** (Re)builds the contents: the tab's generator, then BuildCreativeModeTabContentsEvent. */
 	public void buildContents(ItemDisplayParameters parameters) {
 		displayItems.clear();

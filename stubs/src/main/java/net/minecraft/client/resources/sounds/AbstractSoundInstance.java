@@ -54,21 +54,6 @@ public abstract class AbstractSoundInstance implements SoundInstance {
 	}
 
 	@Override
-	public double getX() {
-		return f_119575_;
-	}
-
-	@Override
-	public double getY() {
-		return f_119576_;
-	}
-
-	@Override
-	public double getZ() {
-		return f_119577_;
-	}
-
-	@Override
 	public boolean isLooping() {
 		return f_119578_;
 	}

@@ -7,7 +7,7 @@ import net.minecraft.resources.ResourceLocation;
 import net.minecraft.sounds.SoundSource;
 import net.minecraft.util.RandomSource;
 
-/** A sound to play: which, in what category, how loud, where. */
+/** A sound to play: which, in what category, how loud. */
 public interface SoundInstance {
 	/** How the sound fades with distance. */
 	enum Attenuation {
@@ -26,12 +26,6 @@ public interface SoundInstance {
 	float getVolume();
 
 	float getPitch();
-
-	double getX();
-
-	double getY();
-
-	double getZ();
 
 	boolean isLooping();
 

@@ -1,26 +1,16 @@
 // Stand-in for Minecraft 1.20.1 that keeps only what the brains mod calls.
 package net.minecraft.network.protocol.game;
 
-import net.minecraft.core.BlockPos;
-import net.minecraft.nbt.CompoundTag;
 import net.minecraft.network.protocol.Packet;
 import net.minecraft.world.level.block.entity.BlockEntity;
 
-/** A block entity's update data for clients. */
+/** A block entity's update data for clients (the stand-in sends none, so it carries nothing). */
 public class ClientboundBlockEntityDataPacket implements Packet<ClientGamePacketListener> {
-	private final BlockPos pos;
-	private final CompoundTag tag;
-
-	private ClientboundBlockEntityDataPacket(BlockPos pos, CompoundTag tag) {
-		this.pos = pos;
-		this.tag = tag;
+	private ClientboundBlockEntityDataPacket() {
 	}
 
+	/** create */
 	public static ClientboundBlockEntityDataPacket m_195640_(BlockEntity blockEntity) {
-		return new ClientboundBlockEntityDataPacket(blockEntity.m_58899_(), blockEntity.m_5995_());
-	}
-
-	public CompoundTag getTag() {
-		return tag;
+		return new ClientboundBlockEntityDataPacket();
 	}
 }

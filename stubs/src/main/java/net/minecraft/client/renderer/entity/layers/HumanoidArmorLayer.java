@@ -13,11 +13,10 @@ import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.item.ArmorItem;
-import net.minecraft.world.item.DyeableArmorItem;
 import net.minecraft.world.item.ItemStack;
 import net.minecraftforge.client.extensions.common.IClientItemExtensions;
 
-/** Draws the worn armour with the inner (leggings) or outer armour model, posed like the wearer. */
+/** Draws the worn armour with the inner (leggings) or outer armour model, posed like the wearer, in its material's texture. */
 public class HumanoidArmorLayer<T extends LivingEntity, M extends HumanoidModel<T>, A extends HumanoidModel<T>> extends RenderLayer<T, M> {
 	private final A innerModel;
 	private final A outerModel;
@@ -49,30 +48,8 @@ public class HumanoidArmorLayer<T extends LivingEntity, M extends HumanoidModel<
 		base.f_102813_.f_104207_ = base.f_102814_.f_104207_ = legs || slot == EquipmentSlot.FEET;
 		HumanoidModel<?> model = IClientItemExtensions.of(stack).getHumanoidArmorModel(entity, stack, slot, base);
 
-		model.m_7695_(poseStack, buffers.m_6299_(RenderType.m_110431_(texture(armor, stack, entity, slot, null))), packedLight, OverlayTexture.f_118083_,
-				1.0F, 1.0F, 1.0F, 1.0F);
-		if (armor instanceof DyeableArmorItem dyeable) {
-			int color = dyeable.m_41121_(stack);
-			model.m_7695_(poseStack, buffers.m_6299_(RenderType.m_110431_(texture(armor, stack, entity, slot, "overlay"))), packedLight,
-					OverlayTexture.f_118083_, (color >> 16 & 0xFF) / 255.0F, (color >> 8 & 0xFF) / 255.0F, (color & 0xFF) / 255.0F, 1.0F);
-		}
-		if (stack.m_41790_())
-			model.m_7695_(poseStack, buffers.m_6299_(RenderType.m_110484_()), packedLight, OverlayTexture.f_118083_, 1.0F, 1.0F, 1.0F, 1.0F);
-	}
-
-	/** The item's own texture if it names one, else textures/models/armor/<material>_layer_<1|2>[_<type>].png. */
-	private static ResourceLocation texture(ArmorItem armor, ItemStack stack, LivingEntity entity, EquipmentSlot slot, String type) {
-		String custom = armor.getArmorTexture(stack, entity, slot, type);
-		if (custom != null)
-			return new ResourceLocation(custom);
 		String material = armor.m_40401_().m_6082_();
-		String domain = "minecraft";
-		int colon = material.indexOf(':');
-		if (colon != -1) {
-			domain = material.substring(0, colon);
-			material = material.substring(colon + 1);
-		}
-		return new ResourceLocation(domain, "textures/models/armor/" + material + "_layer_" + (slot == EquipmentSlot.LEGS ? 2 : 1)
-				+ (type == null ? "" : "_" + type) + ".png");
+		ResourceLocation texture = new ResourceLocation("minecraft", "textures/models/armor/" + material + "_layer_" + (legs ? 2 : 1) + ".png");
+		model.m_7695_(poseStack, buffers.m_6299_(RenderType.m_110431_(texture)), packedLight, OverlayTexture.f_118083_, 1.0F, 1.0F, 1.0F, 1.0F);
 	}
 }
