@@ -13,6 +13,7 @@ import net.minecraft.nbt.CompoundTag;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.util.RandomSource;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.inventory.AbstractContainerMenu;
 import net.minecraftforge.network.NetworkHooks;
@@ -23,7 +24,7 @@ import net.minecraftforge.network.simple.SimpleChannel;
  * The first player to join is the one of this process's client: the client joins a ClientLevel as a LocalPlayer.
  * After each server tick the client level is kept in step (blocks, time, a client copy of each entity made by its
  * type's client factory and given the server's data), its copies tick (the local player only ages: the server moves it),
- * and the client ticks.
+ * the particles the server sent to the host appear, and the client ticks.
  */
 public class IntegratedServer extends MinecraftServer {
 	private final Minecraft client = Minecraft.m_91087_();
@@ -83,7 +84,31 @@ public class IntegratedServer extends MinecraftServer {
 				copy.m_8119_();
 		}
 		syncClient();
+		showSentParticles();
 		client.tick();
+	}
+
+	/**
+	 * Each sending to the host: with a count of 0 one particle whose velocity is the offsets times the speed, else that
+	 * many particles spread within the offsets of the position, each moving at up to the speed.
+	 */
+	private void showSentParticles() {
+		ServerLevel level = m_129783_();
+		RandomSource random = clientLevel.f_46441_;
+		for (ServerLevel.SentParticles p : level.sentParticles) {
+			if (p.to() != null && p.to() != host)
+				continue;
+			if (p.count() == 0)
+				clientLevel.m_7106_(p.particle(), p.x(), p.y(), p.z(), p.dx() * p.speed(), p.dy() * p.speed(), p.dz() * p.speed());
+			for (int i = 0; i < p.count(); i++)
+				clientLevel.m_7106_(p.particle(), p.x() + spread(random, p.dx()), p.y() + spread(random, p.dy()), p.z() + spread(random, p.dz()),
+						spread(random, p.speed()), spread(random, p.speed()), spread(random, p.speed()));
+		}
+		level.sentParticles.clear();
+	}
+
+	private static double spread(RandomSource random, double by) {
+		return (random.m_188500_() * 2 - 1) * by;
 	}
 
 	/** The client's level takes the server's blocks and time, and a copy of each of its entities. */

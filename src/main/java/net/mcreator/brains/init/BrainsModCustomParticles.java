@@ -15,5 +15,7 @@ public class BrainsModCustomParticles {
    public static void registerParticles(RegisterParticleProvidersEvent event) {
       event.registerSpriteSet((ParticleType<SimpleParticleType>) BrainsModCustomParticleTypes.BRAIN_CLOUD.get(), BrainCloudParticle::provider);
       event.registerSpriteSet((ParticleType<SimpleParticleType>) BrainsModCustomParticleTypes.INFECTION_DUST.get(), InfectionDustParticle::provider);
+      event.registerSpriteSet(BrainsModParticleTypes.INFECTION.get(), InfectionDustParticle::provider);
+      event.registerSpriteSet(BrainsModParticleTypes.BRAINWAVE.get(), BrainCloudParticle::provider);
    }
 }

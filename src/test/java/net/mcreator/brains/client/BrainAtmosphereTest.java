@@ -45,7 +45,8 @@ class BrainAtmosphereTest {
 		assertEquals(0.22F, frame.fogGreen(), 0.01F);
 		assertEquals(0.28F, frame.fogBlue(), 0.02F);
 		assertTrue(ambiencePlays());
-		assertTrue(MC.particleEngine.particles().stream().anyMatch(p -> p instanceof BrainCloudParticle));
+		assertTrue(MC.particleEngine.particles().stream().anyMatch(p -> p instanceof BrainCloudParticle && p.getPos().f_82480_ > 15)); // clouds
+		assertTrue(MC.particleEngine.particles().stream().anyMatch(p -> p instanceof BrainCloudParticle && p.getPos().f_82480_ < 10)); // brainwave motes
 
 		brainBlocks(world, 30, Blocks.f_50016_.m_49966_());
 		world.tick(130);

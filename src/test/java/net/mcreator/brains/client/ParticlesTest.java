@@ -11,12 +11,15 @@ import java.util.List;
 import net.mcreator.brains.TestWorld;
 import net.mcreator.brains.client.particle.BrainCloudParticle;
 import net.mcreator.brains.client.particle.InfectionDustParticle;
+import net.mcreator.brains.entity.BrainZombieEntity;
 import net.mcreator.brains.init.BrainsModCustomParticleTypes;
+import net.mcreator.brains.init.BrainsModEntities;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.particle.Particle;
 import net.minecraft.client.renderer.RenderType;
 import net.minecraft.core.particles.SimpleParticleType;
 import net.minecraft.resources.ResourceLocation;
+import net.minecraft.world.phys.Vec3;
 import org.junit.jupiter.api.Test;
 
 /** F3: the mod's particle providers make its particles, which fade in, hold and fade out over their lifetime. */
@@ -52,5 +55,17 @@ class ParticlesTest {
 		assertEquals(45, Collections.max(cloud)); // 0.18
 		assertEquals(51, Collections.max(dust)); // 0.20
 		assertTrue(cloud.size() > 400 && dust.size() > 80 && dust.size() <= 161, cloud.size() + " " + dust.size());
+	}
+
+	@Test
+	void aBrainZombieDiesInABurstOfInfectionOnTheClient() {
+		TestWorld world = new TestWorld();
+		world.player("host", -12, -12); // the sky's dust, if any, stays within 13 blocks of the player
+		BrainZombieEntity zombie = world.spawn(BrainsModEntities.BRAIN_ZOMBIE.get(), 12.5, 1, 12.5);
+		world.tick(1);
+		Vec3 at = zombie.m_20182_();
+		zombie.m_6469_(world.level.m_269111_().m_269425_(), 100);
+		world.tick(1);
+		assertEquals(24 + 14 + 8, MC.particleEngine.particles().stream().filter(p -> p instanceof InfectionDustParticle && p.getPos().m_82557_(at) < 9).count());
 	}
 }

@@ -28,8 +28,13 @@ public class ServerLevel extends Level implements WorldGenLevel {
 	private final ServerChunkCache chunkSource = new ServerChunkCache();
 	private final DimensionDataStorage dataStorage;
 	private final List<ScheduledTick> scheduledTicks = new ArrayList<>();
-	/** Particles sent to the players, in order. */
-	public final List<ParticleOptions> sentParticles = new ArrayList<>();
+	/** Particles sent to the players, in order; the integrated server hands them to its client and clears them. */
+	public final List<SentParticles> sentParticles = new ArrayList<>();
+
+	/** What sendParticles sends: to one player, or to all when to is null. */
+	public record SentParticles(ServerPlayer to, ParticleOptions particle, double x, double y, double z, int count, double dx, double dy, double dz,
+			double speed) {
+	}
 
 	private record ScheduledTick(BlockPos pos, Object type, long due) {
 	}
@@ -90,13 +95,13 @@ public class ServerLevel extends Level implements WorldGenLevel {
 
 	/** sendParticles to one player */
 	public <T extends ParticleOptions> boolean m_8624_(ServerPlayer player, T particle, boolean longDistance, double x, double y, double z, int count, double dx, double dy, double dz, double speed) {
-		sentParticles.add(particle);
+		sentParticles.add(new SentParticles(player, particle, x, y, z, count, dx, dy, dz, speed));
 		return true;
 	}
 
 	/** sendParticles to every player; returns how many players were sent them */
 	public <T extends ParticleOptions> int m_8767_(T particle, double x, double y, double z, int count, double dx, double dy, double dz, double speed) {
-		sentParticles.add(particle);
+		sentParticles.add(new SentParticles(null, particle, x, y, z, count, dx, dy, dz, speed));
 		return m_6907_().size();
 	}
 
