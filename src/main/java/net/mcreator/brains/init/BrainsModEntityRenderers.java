@@ -12,6 +12,7 @@ import net.mcreator.brains.client.renderer.SaucerBrainRenderer;
 import net.mcreator.brains.client.renderer.StasisCocoonRenderer;
 import net.mcreator.brains.client.renderer.TameableBrainiumRenderer;
 import net.mcreator.brains.client.renderer.TripodBrainRenderer;
+import net.mcreator.brains.procedures.BrainiumIsEntityModelShakingProcedure;
 import net.minecraft.client.renderer.entity.EntityRendererProvider;
 import net.minecraft.client.renderer.entity.MobRenderer;
 import net.minecraft.client.renderer.entity.NoopRenderer;
@@ -52,6 +53,11 @@ public class BrainsModEntityRenderers {
          @Override
          public ResourceLocation m_5478_(T entity) {
             return new ResourceLocation("brains:textures/entities/brain.png");
+         }
+
+         @Override
+         protected boolean m_5936_(T entity) {
+            return BrainiumIsEntityModelShakingProcedure.execute(entity);
          }
       };
    }

@@ -7,7 +7,9 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.util.List;
 import java.util.function.BooleanSupplier;
+import java.util.function.Predicate;
 
+import com.mojang.blaze3d.vertex.BufferBuilder;
 import com.mojang.blaze3d.vertex.PoseStack;
 
 import net.mcreator.brains.TestWorld;
@@ -22,6 +24,8 @@ import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.Mob;
+import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraftforge.registries.ForgeRegistries;
 import org.junit.jupiter.api.Test;
@@ -63,6 +67,24 @@ class EntityRenderersTest {
 			world.tick(1);
 			assertFalse(draw(e).vertices(brain).isEmpty());
 		}
+	}
+
+	@Test
+	void aBrainiumKindOf100MaxHealthOrMoreIsDrawnShaking() {
+		TestWorld world = new TestWorld();
+		world.player("host", 8, 8);
+		Mob weak = world.spawn(BrainsModEntities.BRAINIUM.get(), 0.5, 1, 0.5);
+		Mob strong = world.spawn(BrainsModEntities.BRAIN_MASTER.get(), -3.5, 1, 0.5);
+		strong.m_21051_(Attributes.f_22276_).m_22100_(100);
+		world.tick(1);
+		RenderType brain = RenderType.entityCutoutNoCull(new ResourceLocation("brains:textures/entities/brain.png"));
+		Predicate<Mob> drawnDifferentlyNextTick = e -> {
+			List<BufferBuilder.Vertex> before = draw(e).vertices(brain);
+			MC.f_91073_.m_6815_(e.m_19879_()).f_19797_++;
+			return !before.equals(draw(e).vertices(brain));
+		};
+		assertFalse(drawnDifferentlyNextTick.test(weak));
+		assertTrue(drawnDifferentlyNextTick.test(strong));
 	}
 
 	@Test

@@ -195,6 +195,8 @@ public abstract class LivingEntity extends Entity {
 	@Override
 	public void syncFrom(Entity server) {
 		super.syncFrom(server);
+		if (server instanceof LivingEntity living)
+			attributes.copyFrom(living.attributes);
 		boolean using = server instanceof LivingEntity living && living.m_6117_();
 		usedHand = using ? ((LivingEntity) server).usedHand : usedHand;
 		useItem = using ? m_21120_(usedHand) : ItemStack.f_41583_;

@@ -69,9 +69,14 @@ public abstract class LivingEntityRenderer<T extends LivingEntity, M extends Ent
 		super.m_7392_(entity, entityYaw, partialTick, poseStack, buffers, packedLight);
 	}
 
-	/** setupRotations: turns the body to its yaw (shaking while fully frozen); a dying entity tips over onto its side */
+	/** isShaking: while fully frozen */
+	protected boolean m_5936_(T entity) {
+		return entity.m_146888_() >= entity.m_146891_();
+	}
+
+	/** setupRotations: turns the body to its yaw (wobbling a little each tick while shaking); a dying entity tips over onto its side */
 	protected void m_7523_(T entity, PoseStack poseStack, float ageInTicks, float bodyYaw, float partialTick) {
-		if (entity.m_146888_() >= entity.m_146891_())
+		if (m_5936_(entity))
 			bodyYaw += (float) (Math.cos(entity.f_19797_ * 3.25) * Math.PI * 0.4);
 		poseStack.m_252781_(Axis.f_252436_.m_252977_(180.0F - bodyYaw));
 		if (entity.f_20919_ > 0) {

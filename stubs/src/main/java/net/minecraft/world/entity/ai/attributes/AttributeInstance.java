@@ -48,6 +48,12 @@ public class AttributeInstance {
 		permanent.remove(id);
 	}
 
+	void copyFrom(AttributeInstance other) {
+		baseValue = other.baseValue;
+		modifiers.clear();
+		modifiers.putAll(other.modifiers);
+	}
+
 	public double m_22135_() {
 		double v = baseValue;
 		for (AttributeModifier m : modifiers.values())

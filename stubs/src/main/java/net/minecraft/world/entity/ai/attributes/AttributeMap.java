@@ -19,4 +19,9 @@ public class AttributeMap {
 	public AttributeInstance m_22146_(Attribute attribute) {
 		return instances.get(attribute);
 	}
+
+	/** Takes the base values and modifiers of another entity's attributes, as a client's copy is sent them. */
+	public void copyFrom(AttributeMap other) {
+		other.instances.forEach((a, i) -> instances.computeIfAbsent(a, k -> new AttributeInstance(k, 0)).copyFrom(i));
+	}
 }
