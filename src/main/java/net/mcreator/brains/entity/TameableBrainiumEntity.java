@@ -442,7 +442,7 @@ public class TameableBrainiumEntity extends TamableAnimal implements MenuProvide
 		return this.m_9236_().m_6443_(LivingEntity.class, box, e -> {
 			if (e == this || e instanceof TameableBrainiumEntity) return false;
 			if (e instanceof Player ep && (ep.m_7500_() || this.m_21830_(ep))) return false;
-			if (this.m_20160_() && e == this.m_20202_()) return false;
+			if (this.m_20159_() && e == this.m_20202_()) return false;
 			if (myTarget != null && myTarget == e) return true;
 			if (e instanceof Mob mob) {
 				LivingEntity mobTarget = mob.m_5448_();

@@ -165,12 +165,19 @@ class TameableBrainiumEntityTest {
 		assertTrue(scream.zombie.m_21023_(MobEffects.f_19597_));
 		assertTrue(scream.zombie.m_20185_() > 8.5, "pushed away");
 
-		Scene leech = Scene.with(BrainsModItems.THOUGHT_LEECH_CHIP);
+		Scene leech = Scene.with(BrainsModItems.POSSESSION_CHIP);
+		Zombie mount = leech.w.spawn(EntityType.ZOMBIE, 0.5, 1, 1.5);
+		leech.pet.m_6710_(mount);
+		assertTrue(leech.pet.m_7327_(mount)); // the possession chip's strike: the pet rides its target
+		assertSame(mount, leech.pet.m_20202_());
+		float mountHealth = mount.m_21223_();
+		leech.pet.getUpgradeInventory().m_6836_(4, new ItemStack(BrainsModItems.THOUGHT_LEECH_CHIP.get()));
 		leech.zombie.m_6710_(leech.owner);
 		leech.pet.m_21153_(5);
 		leech.w.tick(65);
 		assertEquals(18, leech.zombie.m_21223_());
 		assertEquals(6, leech.pet.m_21223_());
+		assertEquals(mountHealth, mount.m_21223_(), "the pet spares the mob it rides");
 
 		Scene possession = Scene.with(BrainsModItems.POSSESSION_CHIP);
 		Villager villager = possession.w.spawn(EntityType.VILLAGER, 7.5, 1, 3.5);
