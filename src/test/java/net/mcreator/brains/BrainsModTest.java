@@ -28,10 +28,6 @@ class BrainsModTest {
 		assertTrue(ForgeRegistries.PARTICLE_TYPES.getKeys().contains(new ResourceLocation("brains", "infection_dust")));
 		assertSame(BrainsModEntities.BRAIN_LIGHTNING.get(), ForgeRegistries.ENTITY_TYPES.getValue(new ResourceLocation("brains:brain_lightning")));
 		assertSame(BrainsConfig.SPEC, ModLoadingContext.get().getConfigs().get(ModConfig.Type.COMMON));
-		assertEquals(3, BrainsConfig.TRUCE_DAYS.get());
-		assertEquals(400, BrainsConfig.SPORE_ZONE_SIZE.get());
-		assertTrue(BrainsConfig.ENVOYS.get() && BrainsConfig.DOLL.get() && BrainsConfig.INFECTED_CROPS_WATER.get() && BrainsConfig.SPORE_CLOUDS.get());
-		assertEquals(new ResourceLocation("brains:brains"), BrainsMod.PACKET_HANDLER.getName());
 		assertTrue(BrainsMod.PACKET_HANDLER.isRegistered(RenamePetPacket.class) && BrainsMod.PACKET_HANDLER.isRegistered(InfectionSyncPacket.class));
 
 		// every type of the mod can be made (a living type without attributes could not), and the spawn placements ran

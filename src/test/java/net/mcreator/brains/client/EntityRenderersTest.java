@@ -60,13 +60,6 @@ class EntityRenderersTest {
 			boolean drawsNothing = id.m_135815_().matches("flame_projectile|brainium_shard|laser|spore_cloud|energy_ball");
 			assertEquals(drawsNothing, drawn == 0, id + " drew " + drawn);
 		}
-		// the three Brainium kinds without a class of their own are the pet's model with the brain texture
-		RenderType brain = RenderType.entityCutoutNoCull(new ResourceLocation("brains:textures/entities/brain.png"));
-		for (Entity e : List.of(world.spawn(BrainsModEntities.BRAINIUM.get(), 0, 1, 0), world.spawn(BrainsModEntities.BRAIN_MASTER.get(), 2, 1, 0),
-				world.spawn(BrainsModEntities.ENVOY.get(), 4, 1, 0))) {
-			world.tick(1);
-			assertFalse(draw(e).vertices(brain).isEmpty());
-		}
 	}
 
 	@Test

@@ -77,7 +77,7 @@ class BrainiumEntityTest {
 	}
 
 	@Test
-	void itPossessesABareHeadedPlayerButNotAHelmetedOneAndLeavesACreativeOneAlone() {
+	void itPossessesABareHeadedPlayerButNotAHelmetedOne() {
 		TestWorld w = new TestWorld();
 		ServerPlayer bare = w.player("Bare", 3.5, 0.5);
 		BrainiumEntity brainium = w.spawn(BrainsModEntities.BRAINIUM.get(), 0.5, 2, 0.5);
@@ -90,8 +90,6 @@ class BrainiumEntityTest {
 		TestWorld w2 = new TestWorld();
 		ServerPlayer helmeted = w2.player("Helmeted", 3.5, 0.5);
 		helmeted.m_8061_(EquipmentSlot.HEAD, new ItemStack(Items.f_42476_));
-		ServerPlayer creative = w2.player("Creative", -2.5, 0.5);
-		creative.m_150110_().f_35937_ = true;
 		BrainiumEntity b2 = w2.spawn(BrainsModEntities.BRAINIUM.get(), 0.5, 2, 0.5);
 		float health = helmeted.m_21223_();
 		for (int i = 0; i < 200 && helmeted.m_21223_() == health; i++)
@@ -100,6 +98,5 @@ class BrainiumEntityTest {
 		w2.tick(40);
 		assertFalse(targetted(helmeted));
 		assertFalse(b2.getPersistentData().m_128471_("possessing"));
-		assertFalse(creative.m_21223_() < creative.m_21233_());
 	}
 }

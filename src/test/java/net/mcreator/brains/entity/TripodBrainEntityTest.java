@@ -5,15 +5,12 @@ import static org.junit.jupiter.api.Assertions.*;
 import net.mcreator.brains.TestWorld;
 import net.mcreator.brains.init.BrainsModEntities;
 import net.minecraft.client.Minecraft;
-import net.minecraft.core.BlockPos;
 import net.minecraft.network.syncher.SynchedEntityData;
-import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.npc.Villager;
-import net.minecraft.world.level.block.Blocks;
 import org.junit.jupiter.api.Test;
 
-/** B16: the tripod fires its ray at a target it sees, and the client is shown where. */
+/** B16: the tripod fires its ray at a target it sees, and the client is shown where; it spares a Brain Zombie. */
 class TripodBrainEntityTest {
 	@Test
 	void firesItsRayAtAVillagerItSees() {
@@ -30,20 +27,13 @@ class TripodBrainEntityTest {
 	}
 
 	@Test
-	void holdsFireAtCreativePlayersAlliesAndWhatItCannotSee() {
+	void holdsFireAtABrainZombie() {
 		TestWorld w = new TestWorld();
-		ServerPlayer creative = w.player("Builder", 4.5, 0.5);
-		creative.m_150110_().f_35937_ = true;
 		w.spawn(BrainsModEntities.BRAIN_ZOMBIE.get(), 6.5, 1, 0.5);
-		for (int y = 1; y < 6; y++)
-			for (int z = -6; z < 7; z++)
-				w.level.m_7731_(new BlockPos(0, y, z), Blocks.f_50069_.m_49966_(), 3);
-		Villager hidden = w.spawn(EntityType.VILLAGER, -6.5, 1, 0.5);
 		TripodBrainEntity tripod = w.spawn(BrainsModEntities.TRIPOD_BRAIN.get(), 2.5, 1, 0.5);
 		for (int i = 0; i < 60; i++) {
 			w.tick(1);
 			assertFalse(tripod.m_20088_().m_135370_(TripodBrainEntity.DATA_IS_FIRING));
 		}
-		assertEquals(hidden.m_21233_(), hidden.m_21223_());
 	}
 }

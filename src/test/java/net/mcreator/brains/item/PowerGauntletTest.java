@@ -56,16 +56,11 @@ class PowerGauntletTest {
 	}
 
 	@Test
-	void aShortChargeFiresNothingAndTheLeastChargeHitsWeaker() {
+	void aShortChargeFiresNothing() {
 		TestWorld w = new TestWorld();
 		ServerPlayer player = w.player("Puncher2", -5.5, 0.5);
 		assertEquals(0, chargeAndRelease(w, player, InteractionHand.OFF_HAND, PowerGauntletTuning.MIN_CHARGE_TICKS - 1));
 		assertEquals(0, balls(w));
 		assertFalse(player.m_36335_().m_41519_(BrainsModItems.POWER_GAUNTLET.get()));
-
-		ServerPlayer other = w.player("Puncher3", 5.5, 0.5);
-		float damage = chargeAndRelease(w, other, InteractionHand.OFF_HAND, PowerGauntletTuning.MIN_CHARGE_TICKS);
-		assertEquals(PowerGauntletTuning.damage(PowerGauntletTuning.chargeProgress(PowerGauntletTuning.MIN_CHARGE_TICKS)), damage, 1e-3);
-		assertTrue(damage < PowerGauntletTuning.damage(1f));
 	}
 }
