@@ -132,5 +132,7 @@ class InfectionEventsTest {
 		assertTrue(InfectionManager.isInfected(villager));
 		rider.m_6469_(w2.level.m_269111_().m_269425_(), 100);
 		assertFalse(InfectionManager.isInfected(villager));
+		w2.tick(100);
+		assertFalse(InfectionManager.isInfected(villager));
 	}
 }

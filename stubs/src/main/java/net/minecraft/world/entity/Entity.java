@@ -466,6 +466,7 @@ public abstract class Entity extends CapabilityProvider {
 
 	public void m_142687_(RemovalReason reason) {
 		removed = true;
+		m_8127_();
 		m_20153_();
 		for (Entity p : new ArrayList<>(passengers))
 			p.m_8127_();
