@@ -7,6 +7,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import net.mcreator.brains.TestWorld;
 import net.mcreator.brains.init.BrainsModEntities;
 import net.minecraft.core.BlockPos;
+import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.item.FallingBlockEntity;
@@ -17,7 +18,7 @@ import net.minecraft.world.item.Items;
 import net.minecraft.world.level.block.Blocks;
 import org.junit.jupiter.api.Test;
 
-/** B6: a Brain Zombie goes for non-allies, throws a soft block at its target, and holds items in orbit until it dies. */
+/** B6: a Brain Zombie goes for non-allies and hits them, throws a soft block at its target, and holds items in orbit until it dies. */
 class BrainZombieEntityTest {
 	@Test
 	void itTargetsANonAllyThrowsASoftBlockAndReleasesWhatItHoldsInOrbitOnDeath() {
@@ -53,5 +54,16 @@ class BrainZombieEntityTest {
 		assertTrue(item.m_20068_());
 		zombie.m_6469_(w.level.m_269111_().m_269425_(), 100);
 		assertFalse(item.m_20068_());
+	}
+
+	@Test
+	void itHitsASurvivalPlayer() {
+		TestWorld w = new TestWorld();
+		ServerPlayer player = w.player("Steve", 6.5, 0.5);
+		BrainZombieEntity zombie = w.spawn(BrainsModEntities.BRAIN_ZOMBIE.get(), 0.5, 1, 0.5);
+		for (int i = 0; i < 200 && player.m_21188_() == null; i++)
+			w.tick(1);
+		assertSame(zombie, player.m_21188_());
+		assertTrue(player.m_21223_() < player.m_21233_());
 	}
 }

@@ -140,7 +140,10 @@ class TameableBrainiumEntityTest {
 			pet.m_6034_(0.5, 2, 0.5);
 			pet.m_21839_(true);
 			pet.getUpgradeInventory().m_6836_(4, new ItemStack(chip.get()));
-			return new Scene(w, owner, pet, w.spawn(EntityType.ZOMBIE, 7.5, 1, 0.5));
+			Zombie zombie = w.spawn(EntityType.ZOMBIE, 7.5, 1, 0.5);
+			zombie.f_21345_.m_262460_(goal -> true); // a zombie that stands still and threatens only whom each case names
+			zombie.f_21346_.m_262460_(goal -> true);
+			return new Scene(w, owner, pet, zombie);
 		}
 	}
 

@@ -5,12 +5,23 @@ import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.MobType;
 import net.minecraft.world.entity.ai.attributes.AttributeSupplier;
 import net.minecraft.world.entity.ai.attributes.Attributes;
+import net.minecraft.world.entity.ai.goal.MeleeAttackGoal;
+import net.minecraft.world.entity.ai.goal.target.NearestAttackableTargetGoal;
+import net.minecraft.world.entity.npc.AbstractVillager;
+import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.Level;
 
-/** A zombie: an undead monster that burns in daylight unless it overrides that. */
+/** A zombie: an undead monster that hunts players and villagers, hits in melee and burns in daylight unless it overrides that. */
 public class Zombie extends Monster {
 	public Zombie(EntityType<? extends Zombie> type, Level level) {
 		super(type, level);
+	}
+
+	@Override
+	protected void m_8099_() {
+		f_21345_.m_25352_(2, new MeleeAttackGoal(this, 1.0, false));
+		f_21346_.m_25352_(2, new NearestAttackableTargetGoal<>(this, Player.class, true));
+		f_21346_.m_25352_(3, new NearestAttackableTargetGoal<>(this, AbstractVillager.class, false));
 	}
 
 	public static AttributeSupplier.Builder m_34328_() {
