@@ -47,10 +47,11 @@ class BrainControllerTest {
 		assertEquals(body.m_19879_(), mc.f_91075_.m_19879_(), "the view follows the body");
 		assertTrue(body.m_21525_());
 
+		double z = body.m_20189_();
 		mc.f_91066_.f_92085_.setDown(true); // forward, along the body's facing (+z)
 		w.tick(10);
 		mc.f_91066_.f_92085_.setDown(false);
-		assertTrue(body.m_20189_() > 1.5, "walked forward: " + body.m_20189_());
+		assertEquals(z + 10 * 0.15, body.m_20189_(), 1e-6, "walked forward at the mod's walking speed, 0.15 a tick");
 
 		turn(90); // now facing -x
 		assertEquals(90, body.m_146908_());

@@ -170,7 +170,7 @@ public abstract class Mob extends LivingEntity {
 		return 80;
 	}
 
-	/** aiStep: on the server, plays the ambient sound now and then and runs the AI, then moves. */
+	/** aiStep: on the server, plays the ambient sound now and then and runs the AI, then moves; with its AI off it makes no move of its own. */
 	@Override
 	public void m_8107_() {
 		if (!m_9236_().m_5776_() && !noAi && m_6084_()) {
@@ -187,6 +187,7 @@ public abstract class Mob extends LivingEntity {
 			lookControl.m_8128_();
 			jumpControl.m_8124_();
 		}
-		super.m_8107_();
+		if (!noAi || m_9236_().m_5776_())
+			super.m_8107_();
 	}
 }
