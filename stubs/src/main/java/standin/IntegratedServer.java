@@ -108,8 +108,10 @@ public class IntegratedServer extends MinecraftServer {
 
 	private Entity spawnOnClient(Entity e) {
 		Entity copy = e.m_6095_().spawnOnClient(new PlayMessages.SpawnEntity(e), clientLevel);
-		if (copy != null)
+		if (copy != null) {
+			copy.m_7678_(e.m_20185_(), e.m_20186_(), e.m_20189_(), e.m_146908_(), e.m_146909_()); // the spawn carries place and turn
 			clientLevel.addEntity(copy);
+		}
 		return copy;
 	}
 }

@@ -30,11 +30,6 @@ class BrainControllerTest {
 		return player;
 	}
 
-	/** What the client sends for a look to the given yaw with no key held. */
-	private static void turn(float yaw) {
-		BrainsModPacketHandler.CHANNEL.sendToServer(new MobMovePacket(0, 0, false, false, false, yaw, 0, false));
-	}
-
 	@Test
 	void takeOverSteerAttackAndDisconnect() {
 		TestWorld w = new TestWorld();
@@ -53,8 +48,9 @@ class BrainControllerTest {
 		mc.f_91066_.f_92085_.setDown(false);
 		assertEquals(z + 10 * 0.15, body.m_20189_(), 1e-6, "walked forward at the mod's walking speed, 0.15 a tick");
 
-		turn(90); // now facing -x
-		assertEquals(90, body.m_146908_());
+		player.m_146922_(90); // the player turns the view to face -x
+		w.tick(40);
+		assertEquals(90, body.m_146908_(), 0.5, "the view turns the body");
 		Villager victim = w.spawn(EntityType.VILLAGER, body.m_20185_() - 2, 1, body.m_20189_());
 		mc.mouseButton(0, 1);
 		w.tick(1);

@@ -15,6 +15,7 @@ import net.minecraft.network.protocol.Packet;
 import net.minecraft.network.protocol.game.ClientGamePacketListener;
 import net.minecraft.network.syncher.SynchedEntityData;
 import net.minecraft.server.level.ServerLevel;
+import net.minecraft.util.Mth;
 import net.minecraft.util.RandomSource;
 import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.damagesource.DamageSources;
@@ -130,7 +131,10 @@ public abstract class Entity extends CapabilityProvider {
 		return id;
 	}
 
-	/** The client's copy takes the server entity's id, place, turn, motion, flags and synched data. */
+	/**
+	 * The client's copy takes the server entity's id, place, motion, flags and synched data, and turns halfway toward
+	 * its turn (the game's client eases its copy there), so a turn the client gives its copy is not thrown away.
+	 */
 	public void syncFrom(Entity server) {
 		id = server.id;
 		uuid = server.uuid;
@@ -138,8 +142,8 @@ public abstract class Entity extends CapabilityProvider {
 		x = server.x;
 		y = server.y;
 		z = server.z;
-		yRot = server.yRot;
-		xRot = server.xRot;
+		yRot += Mth.m_14177_(server.yRot - yRot) / 2;
+		xRot += (server.xRot - xRot) / 2;
 		deltaMovement = server.deltaMovement;
 		onGround = server.onGround;
 		shiftKeyDown = server.shiftKeyDown;
