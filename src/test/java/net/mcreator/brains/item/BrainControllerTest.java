@@ -42,15 +42,14 @@ class BrainControllerTest {
 		assertEquals(body.m_19879_(), mc.f_91075_.m_19879_(), "the view follows the body");
 		assertTrue(body.m_21525_());
 
-		double z = body.m_20189_();
-		mc.f_91066_.f_92085_.setDown(true); // forward, along the body's facing (+z)
-		w.tick(10);
-		mc.f_91066_.f_92085_.setDown(false);
-		assertEquals(z + 10 * 0.15, body.m_20189_(), 1e-6, "walked forward at the mod's walking speed, 0.15 a tick");
-
 		player.m_146922_(90); // the player turns the view to face -x
 		w.tick(40);
 		assertEquals(90, body.m_146908_(), 0.5, "the view turns the body");
+		double x = body.m_20185_();
+		mc.f_91066_.f_92085_.setDown(true); // forward, along the body's facing
+		w.tick(10);
+		mc.f_91066_.f_92085_.setDown(false);
+		assertEquals(x - 10 * 0.15, body.m_20185_(), 1e-6, "walked forward at the mod's walking speed, 0.15 a tick");
 		Villager victim = w.spawn(EntityType.VILLAGER, body.m_20185_() - 2, 1, body.m_20189_());
 		mc.mouseButton(0, 1);
 		w.tick(1);
