@@ -22,6 +22,8 @@ import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.Items;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraftforge.registries.ForgeRegistries;
 import org.junit.jupiter.api.Test;
@@ -97,5 +99,16 @@ class EntityRenderersTest {
 		assertTrue(glows.getAsBoolean()); // under a roof
 		world.level.m_7731_(new BlockPos(2, 1, 0), Blocks.f_50084_.m_49966_(), 3);
 		assertFalse(glows.getAsBoolean()); // lit by a block
+	}
+
+	@Test
+	void thePetsHelmetIsDrawnFromTheClientsCopy() {
+		TestWorld world = new TestWorld();
+		world.player("host", 8, 8);
+		TameableBrainiumEntity pet = world.spawn(BrainsModEntities.TAMEABLE_BRAINIUM.get(), 0.5, 1, 0.5);
+		pet.getUpgradeInventory().m_6836_(0, new ItemStack(Items.f_42476_));
+		world.tick(1);
+		RenderType gold = RenderType.m_110431_(new ResourceLocation("minecraft:textures/models/armor/gold_layer_1.png"));
+		assertFalse(draw(pet).vertices(gold).isEmpty());
 	}
 }

@@ -191,10 +191,15 @@ public abstract class LivingEntity extends Entity {
 		useItemRemaining = stack.m_41779_();
 	}
 
-	/** The client's copy also takes the item use: it uses the stack in its own hand that the server's entity uses, for as long. */
+	/**
+	 * The client's copy also takes the server entity's equipment (copies of its stacks) and its item use: it uses the
+	 * stack in its own hand that the server's entity uses, for as long.
+	 */
 	@Override
 	public void syncFrom(Entity server) {
 		super.syncFrom(server);
+		if (server instanceof LivingEntity living)
+			living.equipment.forEach((slot, stack) -> equipment.put(slot, stack.m_41777_()));
 		boolean using = server instanceof LivingEntity living && living.m_6117_();
 		usedHand = using ? ((LivingEntity) server).usedHand : usedHand;
 		useItem = using ? m_21120_(usedHand) : ItemStack.f_41583_;
