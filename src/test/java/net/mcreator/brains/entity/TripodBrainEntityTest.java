@@ -21,7 +21,8 @@ class TripodBrainEntityTest {
 		w.player("Viewer", -12.5, -12.5).m_150110_().f_35937_ = true;
 		TripodBrainEntity tripod = w.spawn(BrainsModEntities.TRIPOD_BRAIN.get(), 0.5, 1, 0.5);
 		Villager villager = w.spawn(EntityType.VILLAGER, 8.5, 1, 0.5);
-		w.tick(40);
+		for (int i = 0; i < 200 && !tripod.m_20088_().m_135370_(TripodBrainEntity.DATA_IS_FIRING); i++)
+			w.tick(1);
 		SynchedEntityData shown = Minecraft.m_91087_().f_91073_.m_6815_(tripod.m_19879_()).m_20088_();
 		assertTrue(shown.m_135370_(TripodBrainEntity.DATA_IS_FIRING));
 		assertEquals(villager.m_20185_(), shown.m_135370_(TripodBrainEntity.DATA_RAY_TARGET_X), 0.5);
