@@ -134,22 +134,22 @@ public class ServerLevel extends Level implements WorldGenLevel {
 		for (Entity entity : new ArrayList<>(entities)) {
 			if (entity.m_213877_() || entity.m_20159_())
 				continue;
-			tickEntity(entity);
+			tickEntity(entity, null);
 		}
 		entities.removeIf(Entity::m_213877_);
 		MinecraftForge.EVENT_BUS.post(new TickEvent.LevelTickEvent(TickEvent.Phase.END, this));
 	}
 
-	private void tickEntity(Entity entity) {
+	/** Ticks an entity (a passenger through its ride tick), then its passengers, all the way down. */
+	private void tickEntity(Entity entity, Entity vehicle) {
 		entity.savePreviousPosition();
 		entity.f_19797_++;
-		entity.m_8119_();
-		for (Entity passenger : entity.m_20197_()) {
-			if (passenger.m_213877_() || passenger.m_20202_() != entity)
-				continue;
-			passenger.savePreviousPosition();
-			passenger.f_19797_++;
-			passenger.m_6083_();
-		}
+		if (vehicle == null)
+			entity.m_8119_();
+		else
+			entity.m_6083_();
+		for (Entity passenger : entity.m_20197_())
+			if (!passenger.m_213877_() && passenger.m_20202_() == entity)
+				tickEntity(passenger, entity);
 	}
 }
