@@ -42,9 +42,8 @@ public class TestWorld {
 		return e;
 	}
 
-	/** Awakens the hive: a Brainium held still on a block at (x, 1, z) takes the master role. */
+	/** Awakens the hive: a Brainium held still (its AI off) at (x, 1, z) takes the master role. */
 	public BrainiumEntity master(double x, double z) {
-		level.m_7731_(BlockPos.m_274561_(x, 0, z), Blocks.f_50069_.m_49966_(), 3);
 		BrainiumEntity master = spawn(BrainsModEntities.BRAINIUM.get(), x, 1, z);
 		master.m_21557_(true);
 		tick(1);
