@@ -257,7 +257,7 @@ public class BrainZombieEntity extends Zombie implements IBrainAlly {
 
         @Override
         public void m_8041_() {
-            zombie.getPersistentData().m_128347_("blockThrowCd", COOLDOWN);
+            zombie.getPersistentData().m_128347_("blockThrowCd", m_186073_(COOLDOWN));
             timer = 0;
             if (thrownBlock != null && !thrownBlock.m_213877_()) {
                 thrownBlock.m_20242_(false);

@@ -80,6 +80,7 @@ public class FlameProjectileEntity extends ThrowableItemProjectile {
 
         float dmgMult = 1.0f + powerLevel * 0.25f;
         result.m_82443_().m_6469_(this.m_269291_().m_269549_(), 3.0f * dmgMult);
+        result.m_82443_().f_19802_ = 0;
         result.m_82443_().m_6469_(this.m_269291_().m_269264_(), 2.0f * dmgMult);
     }
 

@@ -87,6 +87,10 @@ public class TripodBrainEntity extends Monster implements IBrainAlly {
 				TripodBrainEntity.this.m_21573_().m_26573_();
 			}
 
+			public boolean m_183429_() {
+				return true;
+			}
+
 			public void m_8037_() {
 				LivingEntity target = TripodBrainEntity.this.m_5448_();
 				TripodBrainEntity.this.m_21563_().m_24960_(target, 30.0F, 30.0F);

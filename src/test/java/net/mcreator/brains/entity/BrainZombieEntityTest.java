@@ -39,7 +39,7 @@ class BrainZombieEntityTest {
 				block = f;
 		assertTrue(block != null && w.level.m_8055_(dirt).m_60795_());
 		double maxY = 0;
-		for (int i = 0; i < 40 && !block.m_213877_(); i++) {
+		for (int i = 0; i < 80 && !block.m_213877_(); i++) {
 			w.tick(1);
 			maxY = Math.max(maxY, block.m_20186_());
 		}

@@ -28,6 +28,21 @@ class TripodBrainEntityTest {
 	}
 
 	@Test
+	void walksTowardATargetBeyondItsKeepDistanceWhateverTheTickItsGoalsRunOn() {
+		TestWorld w = new TestWorld();
+		// Spawned in one tick with ids one apart, the two run their goals on ticks of opposite parity.
+		TripodBrainEntity first = w.spawn(BrainsModEntities.TRIPOD_BRAIN.get(), 0.5, 1, 0.5);
+		TripodBrainEntity second = w.spawn(BrainsModEntities.TRIPOD_BRAIN.get(), 0.5, 1, -3.5);
+		Villager villager = w.spawn(EntityType.VILLAGER, 14.5, 1, -1.5);
+		villager.m_21557_(true);
+		first.m_6710_(villager);
+		second.m_6710_(villager);
+		w.tick(40);
+		assertTrue(first.m_20185_() > 2, "first at " + first.m_20185_());
+		assertTrue(second.m_20185_() > 2, "second at " + second.m_20185_());
+	}
+
+	@Test
 	void holdsFireAtABrainZombie() {
 		TestWorld w = new TestWorld();
 		w.spawn(BrainsModEntities.BRAIN_ZOMBIE.get(), 6.5, 1, 0.5);

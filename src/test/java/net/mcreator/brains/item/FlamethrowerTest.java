@@ -6,6 +6,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import net.mcreator.brains.TestWorld;
 import net.mcreator.brains.entity.FlameProjectileEntity;
+import net.mcreator.brains.init.BrainsModEntities;
 import net.mcreator.brains.init.BrainsModItems;
 import net.mcreator.brains.item.googun.BrainsModPacketHandler;
 import net.mcreator.brains.item.gun.GunFirePacket;
@@ -58,6 +59,17 @@ class FlamethrowerTest {
 		assertTrue(target.m_21223_() < target.m_21233_());
 		w.tick(100);
 		assertFalse(target.m_6060_(), "without Flame a hit burns for 5 s");
+	}
+
+	@Test
+	void aFlameHitsWithBothItsFireAndItsGenericDamage() {
+		TestWorld w = new TestWorld();
+		Villager target = w.spawn(EntityType.VILLAGER, 0.5, 1, 3);
+		FlameProjectileEntity flame = w.spawn(BrainsModEntities.FLAME_PROJECTILE.get(), 0.5, 1.5, 1.5);
+		flame.m_20334_(0, 0, 0.5);
+		for (int i = 0; i < 5 && !flame.m_213877_(); i++)
+			w.tick(1);
+		assertEquals(target.m_21233_() - 5, target.m_21223_(), 0.001);
 	}
 
 	@Test

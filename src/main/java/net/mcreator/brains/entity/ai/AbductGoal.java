@@ -114,7 +114,7 @@ public class AbductGoal extends Goal {
 		releasePrey();
 		master = null;
 		saucer.m_21573_().m_26573_();
-		cooldown = done ? COOLDOWN_DELIVERED : COOLDOWN_ABORT;
+		cooldown = m_186073_(done ? COOLDOWN_DELIVERED : COOLDOWN_ABORT);
 		done = false;
 	}
 

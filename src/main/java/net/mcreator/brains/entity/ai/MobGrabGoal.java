@@ -83,6 +83,11 @@ public class MobGrabGoal extends Goal {
 	}
 
 	@Override
+	public boolean m_183429_() {
+		return true;
+	}
+
+	@Override
 	public void m_8037_() {
 		if (grabbed == null) return;
 		holdTimer++;
@@ -98,7 +103,7 @@ public class MobGrabGoal extends Goal {
 		if (grabbed != null) {
 			grabbed = null;
 		}
-		cooldown  = cooldownTicks;
+		cooldown  = m_186073_(cooldownTicks);
 		holdTimer = 0;
 	}
 

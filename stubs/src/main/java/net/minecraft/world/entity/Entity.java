@@ -47,6 +47,8 @@ public abstract class Entity extends CapabilityProvider {
 	public float f_19789_;
 	public boolean f_19812_;
 	public boolean f_19864_;
+	/** invulnerableTime: ticks left in which a living entity takes only damage above its last hit */
+	public int f_19802_;
 	private double x, y, z;
 	private float yRot, xRot;
 	private Vec3 deltaMovement = Vec3.f_82478_;

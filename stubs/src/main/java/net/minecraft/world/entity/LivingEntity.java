@@ -59,7 +59,6 @@ public abstract class LivingEntity extends Entity {
 	private int lastHurtByMobTimestamp;
 	private LivingEntity lastHurtMob;
 	private int lastHurtMobTimestamp;
-	private int invulnerableTime;
 	private float lastHurt;
 	private boolean dead;
 	private ItemStack useItem = ItemStack.f_41583_;
@@ -313,13 +312,13 @@ public abstract class LivingEntity extends Entity {
 			return false;
 		if (MinecraftForge.EVENT_BUS.post(new LivingAttackEvent(this, source, amount)))
 			return false;
-		boolean lesser = invulnerableTime > 10;
+		boolean lesser = f_19802_ > 10;
 		if (lesser && amount <= lastHurt)
 			return false;
 		float dealt = lesser ? amount - lastHurt : amount;
 		lastHurt = amount;
 		if (!lesser) {
-			invulnerableTime = 20;
+			f_19802_ = 20;
 			f_20916_ = 10;
 		}
 		LivingHurtEvent hurt = new LivingHurtEvent(this, source, dealt);
@@ -457,8 +456,8 @@ public abstract class LivingEntity extends Entity {
 		super.m_6075_();
 		if (f_20916_ > 0)
 			f_20916_--;
-		if (invulnerableTime > 0)
-			invulnerableTime--;
+		if (f_19802_ > 0)
+			f_19802_--;
 		if (!m_9236_().m_5776_())
 			effects.values().removeIf(e -> !e.tick());
 	}

@@ -170,7 +170,7 @@ public abstract class Mob extends LivingEntity {
 		return 80;
 	}
 
-	/** aiStep: on the server, plays the ambient sound now and then and runs the AI, then moves; with its AI off it makes no move of its own. */
+	/** aiStep: on the server, plays the ambient sound now and then and runs the AI (goals start every other tick), then moves; with its AI off it makes no move of its own. */
 	@Override
 	public void m_8107_() {
 		if (!m_9236_().m_5776_() && !noAi && m_6084_()) {
@@ -180,8 +180,13 @@ public abstract class Mob extends LivingEntity {
 				if (ambient != null)
 					m_9236_().m_6263_(null, m_20185_(), m_20186_(), m_20189_(), ambient, SoundSource.HOSTILE, 1, 1);
 			}
-			f_21346_.m_25373_();
-			f_21345_.m_25373_();
+			if ((m_9236_().m_46467_() + m_19879_()) % 2 != 0 && f_19797_ > 1) {
+				f_21346_.m_186081_(false);
+				f_21345_.m_186081_(false);
+			} else {
+				f_21346_.m_25373_();
+				f_21345_.m_25373_();
+			}
 			f_21344_.m_7638_();
 			f_21342_.m_8126_();
 			lookControl.m_8128_();

@@ -30,6 +30,11 @@ public abstract class Goal {
 	public void m_8037_() {
 	}
 
+	/** reducedTickDelay: a count of ticks as a count of the every-other-tick checks that run a goal. */
+	protected static int m_186073_(int ticks) {
+		return (ticks + 1) / 2;
+	}
+
 	public void m_7021_(EnumSet<Flag> flags) {
 		this.flags.clear();
 		this.flags.addAll(flags);

@@ -13,7 +13,7 @@ import java.util.function.Predicate;
 /**
  * Runs a mob's goals: each tick it stops the running goals that cannot go on, starts the usable goals by
  * priority (lower first) whose flags are free or held by an interruptible goal of lower priority, and ticks
- * the running ones.
+ * the running ones. A mob runs it every other tick, and between them only ticks the goals that ask for every tick.
  */
 public class GoalSelector {
 	private final Set<WrappedGoal> goals = new LinkedHashSet<>();
@@ -67,8 +67,13 @@ public class GoalSelector {
 			}
 			w.m_8056_();
 		}
+		m_186081_(true);
+	}
+
+	/** tickRunningGoals: ticks the running goals, all of them or only those that ask for every tick. */
+	public void m_186081_(boolean all) {
 		for (WrappedGoal w : new ArrayList<>(goals))
-			if (w.m_7620_())
+			if (w.m_7620_() && (all || w.m_183429_()))
 				w.m_8037_();
 	}
 
