@@ -95,7 +95,7 @@ public class InfectionZoneLightningHandler {
             if (rng.m_188501_() < VANILLA_LIGHTNING_CHANCE) {
                 double lx = brainPos.m_123341_() + 0.5 + (rng.m_188501_() - 0.5) * 6.0;
                 double lz = brainPos.m_123343_() + 0.5 + (rng.m_188501_() - 0.5) * 6.0;
-                int    ly = sl.m_6924_(Heightmap.Types.MOTION_BLOCKING_NO_LEAVES, (int) lx, (int) lz);
+                int    ly = sl.m_6924_(Heightmap.Types.MOTION_BLOCKING_NO_LEAVES, (int) Math.floor(lx), (int) Math.floor(lz));
                 LightningBolt bolt = EntityType.f_20465_.m_20615_(sl);
                 if (bolt != null) {
                     bolt.m_7678_(lx, ly, lz, 0f, 0f);

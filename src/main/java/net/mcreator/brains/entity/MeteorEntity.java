@@ -118,7 +118,7 @@ public class MeteorEntity extends Entity {
         for (int i = 0; i < count; i++) {
             double ox = (f_19796_.m_188501_() - 0.5) * 6;
             double oz = (f_19796_.m_188501_() - 0.5) * 6;
-            BlockPos spawnPos = center.m_7918_((int) ox, 1, (int) oz);
+            BlockPos spawnPos = center.m_7918_((int) ox, 2, (int) oz); // above the crater's rock, which rises to y + 1
             BrainiumEntity brainium = BrainsModEntities.BRAINIUM.get().m_20615_(sl);
             if (brainium != null) {
                 brainium.m_20035_(spawnPos, f_19796_.m_188501_() * 360f, 0f);

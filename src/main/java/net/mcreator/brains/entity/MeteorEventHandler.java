@@ -60,7 +60,7 @@ public class MeteorEventHandler {
         // Высота: над поверхностью на SPAWN_HEIGHT_ABOVE
         int surfaceY = sl.m_6924_(
                 Heightmap.Types.MOTION_BLOCKING_NO_LEAVES,
-                (int) tx, (int) tz);
+                (int) Math.floor(tx), (int) Math.floor(tz));
         double ty = surfaceY + SPAWN_HEIGHT_ABOVE;
 
         MeteorEntity meteor = BrainsModEntities.METEOR.get().m_20615_(sl);
@@ -80,6 +80,7 @@ public class MeteorEventHandler {
                         BlockPos.m_274561_(tx, ty, tz),
                         SoundEvents.f_11666_,
                         SoundSource.AMBIENT, 2.0f, 0.4f);
+                break; // played once for everyone within its range
             }
         }
     }

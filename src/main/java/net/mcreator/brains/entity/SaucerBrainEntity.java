@@ -28,6 +28,7 @@ import net.minecraft.world.entity.ai.control.FlyingMoveControl;
 import net.minecraft.world.entity.ai.goal.FloatGoal;
 import net.minecraft.world.entity.ai.goal.Goal;
 import net.minecraft.world.entity.ai.goal.RandomLookAroundGoal;
+import net.minecraft.world.entity.ai.goal.WrappedGoal;
 import net.minecraft.world.entity.ai.navigation.FlyingPathNavigation;
 import net.minecraft.world.entity.ai.navigation.PathNavigation;
 import net.minecraft.world.item.ItemStack;
@@ -57,6 +58,13 @@ public class SaucerBrainEntity extends Mob implements IBrainAlly {
 	@Override
 	public Packet<ClientGamePacketListener> m_5654_() {
 		return NetworkHooks.getEntitySpawningPacket(this);
+	}
+
+	/** Killed or unloaded, it stops its goals, so an abduction in progress lets its prey go. */
+	@Override
+	public void m_142467_(Entity.RemovalReason reason) {
+		super.m_142467_(reason);
+		this.f_21345_.m_148105_().forEach(WrappedGoal::m_8041_);
 	}
 
 	@Override
@@ -118,7 +126,7 @@ public class SaucerBrainEntity extends Mob implements IBrainAlly {
 				double tx = SaucerBrainEntity.this.m_20185_() + Math.cos(angle) * dist;
 				double tz = SaucerBrainEntity.this.m_20189_() + Math.sin(angle) * dist;
 				int surfaceY = SaucerBrainEntity.this.m_9236_()
-						.m_6924_(Heightmap.Types.MOTION_BLOCKING_NO_LEAVES, (int) tx, (int) tz);
+						.m_6924_(Heightmap.Types.MOTION_BLOCKING_NO_LEAVES, (int) Math.floor(tx), (int) Math.floor(tz));
 				this.destination = new Vec3(tx, surfaceY + 5.0, tz);
 				this.stuckTimer = 0;
 			}

@@ -1,5 +1,6 @@
 package net.mcreator.brains.entity;
 
+import java.util.ArrayList;
 import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.List;
@@ -478,7 +479,7 @@ public class TameableBrainiumEntity extends TamableAnimal implements MenuProvide
 						LivingEntity redirect = this.m_9236_().m_6443_(LivingEntity.class,
 								mob.m_20191_().m_82400_(16.0),
 								e -> e != this && e != mob && e.m_6084_()
-										&& !IBrainAlly.isBrainAlly(e))
+										&& !IBrainAlly.isBrainAlly(e) && !this.m_21830_(e))
 								.stream()
 								.min((a, b) -> Double.compare(mob.m_20280_(a), mob.m_20280_(b)))
 								.orElse(null);
@@ -635,7 +636,7 @@ public class TameableBrainiumEntity extends TamableAnimal implements MenuProvide
 			if (crystalItem != null && stack.m_41720_() == crystalItem) {
 				if (!player.m_150110_().f_35937_)
 					stack.m_41774_(1);
-				if (this.f_19796_.m_188503_(3) == 0) {
+				if (!this.m_9236_().m_5776_() && this.f_19796_.m_188503_(3) == 0) {
 					this.m_21828_(player);
 					this.m_21839_(false);
 					this.m_9236_().m_7605_(this, (byte) 7);
@@ -663,6 +664,7 @@ public class TameableBrainiumEntity extends TamableAnimal implements MenuProvide
 	private static final double ORBIT_RANGE   = 8.0;
 	private static final double CONSUME_RANGE = 1.2;
 	private static final float  MAX_MASS      = 3.0f;
+	private final List<ItemEntity> orbitingFood = new ArrayList<>();
 
 	@Override
 	protected void m_8097_() {
@@ -881,6 +883,8 @@ public class TameableBrainiumEntity extends TamableAnimal implements MenuProvide
 
 	@Override
 	protected void m_7472_(DamageSource source, int looting, boolean recentlyHit) {
+		// The head slot wears a copy of upgrade slot 0, which drops below.
+		this.m_21409_(EquipmentSlot.HEAD, 0.0f);
 		super.m_7472_(source, looting, recentlyHit);
 		// Drop all upgrade items on death.
 		for (int i = 0; i < upgradeInventory.m_6643_(); i++) {
@@ -906,6 +910,9 @@ public class TameableBrainiumEntity extends TamableAnimal implements MenuProvide
 	}
 
 	private void tickFoodOrbit() {
+		// Let go of the food pulled last time; what is still pulled is taken up again below.
+		orbitingFood.forEach(e -> e.m_20242_(false));
+		orbitingFood.clear();
 		if (!this.m_21824_()) return;
 		// Only orbit food while actually hurt — no point consuming when already at full HP.
 		if (this.m_21223_() >= this.m_21233_()) return;
@@ -938,7 +945,9 @@ public class TameableBrainiumEntity extends TamableAnimal implements MenuProvide
 						this.m_20185_(), this.m_20186_(), this.m_20189_(),
 						SoundEvents.f_11912_, SoundSource.NEUTRAL,
 						1.0f, 0.85f + this.f_19796_.m_188501_() * 0.3f);
-				item.m_146870_();
+				item.m_32055_().m_41774_(1);
+				if (item.m_32055_().m_41619_())
+					item.m_146870_();
 			} else {
 				// Spiral pull: combine radial (toward center) + tangential (orbit) force.
 				Vec3 toMe = center.m_82546_(item.m_20182_());
@@ -956,6 +965,7 @@ public class TameableBrainiumEntity extends TamableAnimal implements MenuProvide
 						.m_82549_(dir.m_82490_(pull))
 						.m_82549_(tangent.m_82490_(0.028)));
 				item.m_20242_(true);
+				orbitingFood.add(item);
 			}
 		}
 	}

@@ -50,6 +50,11 @@ public class BrainiumControlGoal extends Goal {
 	}
 
 	@Override
+	public boolean m_183429_() {
+		return true;
+	}
+
+	@Override
 	public void m_8037_() {
 		LivingEntity target = this.findTarget();
 		this.mount.m_6710_(target);

@@ -118,14 +118,14 @@ public class TameableBrainiumAttackProcedure {
 	/* ── Cleanup ──────────────────────────────────────────────────────────── */
 
 	/**
-	 * Removes control goals for any mount that the Brainium is no longer riding.
+	 * Removes control goals for any mount that its Brainium is no longer riding.
 	 * Called after every attack so stale goals can't linger.
 	 */
 	private static void cleanupStaleGoals(TameableBrainiumEntity brainium) {
 		ACTIVE_GOALS.entrySet().removeIf(entry -> {
 			Mob mount = entry.getKey();
-			// Still riding this specific mount → keep the goal
-			if (brainium.m_20159_() && brainium.m_20202_() == mount)
+			// Its Brainium still rides this specific mount → keep the goal
+			if (entry.getValue().m_8045_())
 				return false;
 			// Goal is orphaned — remove it from the AI
 			mount.f_21345_.m_25363_(entry.getValue());

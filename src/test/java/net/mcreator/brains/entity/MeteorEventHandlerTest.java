@@ -67,6 +67,9 @@ class MeteorEventHandlerTest {
 		assertSame(BrainsModBlocks.BRAIN_BLOCK_COLD.get(), block(w, c.m_7918_(3, -1, 0)));
 		long brainiums = count(w, BrainiumEntity.class);
 		assertTrue(brainiums >= 3 && brainiums <= 5, brainiums + " brainiums");
+		for (Entity e : w.level.m_8583_())
+			if (e instanceof BrainiumEntity b)
+				assertTrue(w.level.m_8055_(b.m_20183_()).m_60795_(), "a Brainium stands in " + block(w, b.m_20183_()));
 
 		// The brain blocks spread over the stone (random ticks); once the hive has spread, no meteor falls.
 		for (int i = 0; i < 6000 && !BrainsModVariables.WorldVariables.get(w.level).spread; i++)

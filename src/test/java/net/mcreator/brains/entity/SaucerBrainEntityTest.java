@@ -28,6 +28,25 @@ class SaucerBrainEntityTest {
 	}
 
 	@Test
+	void aSaucerKilledWhileBeamingLetsItsPreyGoForTheNextSaucer() {
+		TestWorld w = new TestWorld(32);
+		w.master(-20.5, 0.5);
+		Villager villager = w.spawn(EntityType.VILLAGER, 12.5, 1, 0.5);
+		SaucerBrainEntity saucer = w.spawn(BrainsModEntities.SAUCER_BRAIN.get(), 0.5, 6, 0.5);
+		for (int i = 0; i < 100 && !villager.getPersistentData().m_128471_("beingAbducted"); i++)
+			w.tick(1);
+		assertTrue(villager.getPersistentData().m_128471_("beingAbducted"));
+		saucer.m_6469_(w.level.m_269111_().m_269425_(), 1000);
+		w.tick(25);
+		assertTrue(saucer.m_213877_());
+		assertFalse(villager.getPersistentData().m_128471_("beingAbducted"));
+		w.spawn(BrainsModEntities.SAUCER_BRAIN.get(), 0.5, 6, 0.5);
+		for (int i = 0; i < 100 && !villager.getPersistentData().m_128471_("beingAbducted"); i++)
+			w.tick(1);
+		assertTrue(villager.getPersistentData().m_128471_("beingAbducted"), "the next saucer takes it");
+	}
+
+	@Test
 	void takesNoAllyNorCreativePlayerAndNothingWithoutAMaster() {
 		TestWorld w = new TestWorld(32);
 		ServerPlayer creative = w.player("Builder", 1.5, 0.5);

@@ -13,6 +13,7 @@ import net.mcreator.brains.init.BrainsModEntities;
 import net.mcreator.brains.init.BrainsModItems;
 import net.mcreator.brains.inventory.BrainiumUpgradeMenu;
 import net.minecraft.client.Minecraft;
+import net.minecraft.client.player.LocalPlayer;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.effect.MobEffects;
@@ -103,6 +104,20 @@ class TameableBrainiumEntityTest {
 	}
 
 	@Test
+	void c1_theClientLeavesTheTamingRollToTheServer() {
+		TestWorld w = new TestWorld();
+		w.player("Owner", 0.5, 0.5);
+		TameableBrainiumEntity pet = pet(w, null, 2.5, 0.5);
+		w.tick(1);
+		LocalPlayer local = Minecraft.m_91087_().f_91074_;
+		local.m_21008_(HAND, new ItemStack(BrainsModItems.BRAINIUM_CRYSTAL.get(), 16));
+		TameableBrainiumEntity copy = (TameableBrainiumEntity) Minecraft.m_91087_().f_91073_.m_6815_(pet.m_19879_());
+		for (int i = 0; i < 16; i++)
+			local.m_36157_(copy, HAND);
+		assertFalse(copy.m_21824_());
+	}
+
+	@Test
 	void c2_theOwnersUseOpensTheUpgradeMenuWhereStatChipsChangeAttributes() {
 		TestWorld w = new TestWorld();
 		ServerPlayer owner = w.player("Owner", 0.5, 0.5);
@@ -183,7 +198,7 @@ class TameableBrainiumEntityTest {
 		assertEquals(mountHealth, mount.m_21223_(), "the pet spares the mob it rides");
 
 		Scene possession = Scene.with(BrainsModItems.POSSESSION_CHIP);
-		Villager villager = possession.w.spawn(EntityType.VILLAGER, 7.5, 1, 3.5);
+		Villager villager = possession.w.spawn(EntityType.VILLAGER, 7.5, 1, 6.5); // farther from the zombie than the owner
 		possession.w.tick(125);
 		assertTrue(possession.zombie.getPersistentData().m_128471_("brainPossessed"));
 		assertSame(villager, possession.zombie.m_5448_());
@@ -205,8 +220,9 @@ class TameableBrainiumEntityTest {
 		w.tick(40);
 		assertTrue(orbiting.m_20270_(pet) < 2.5 && orbiting.m_20186_() > 1.2, "pulled into orbit");
 		ItemEntity near = drop(w, Items.f_42580_, 1.5, 0.5);
+		near.m_32055_().m_41764_(2);
 		w.tick(5);
-		assertTrue(near.m_213877_(), "eaten");
+		assertEquals(1, near.m_32055_().m_41613_(), "one of two eaten");
 		assertEquals(15, pet.m_21223_());
 		assertEquals(1.12f, pet.getMass(), 1e-4);
 
@@ -215,6 +231,15 @@ class TameableBrainiumEntityTest {
 		pet.m_6469_(w.level.m_269111_().m_269425_(), 100);
 		List<Item> dropped = w.level.m_45976_(ItemEntity.class, pet.m_20191_().m_82400_(2)).stream().map(e -> e.m_32055_().m_41720_()).toList();
 		assertTrue(dropped.containsAll(List.of(BrainsModItems.NEURAL_SPIKE.get(), BrainsModItems.POSSESSION_CHIP.get())), dropped.toString());
+
+		// The helmet it wears from its head slot drops once, however often a player's kill would drop worn gear.
+		ServerPlayer killer = w.player("Killer", 5.5, 5.5);
+		for (int i = 0; i < 40; i++) {
+			TameableBrainiumEntity helmeted = pet(w, null, 0.5, 5.5);
+			helmeted.getUpgradeInventory().m_6836_(0, new ItemStack(Items.f_42476_));
+			helmeted.m_6469_(w.level.m_269111_().m_269075_(killer), 100);
+		}
+		assertEquals(40, w.level.m_45976_(ItemEntity.class, killer.m_20191_().m_82400_(8)).stream().filter(e -> e.m_32055_().m_41720_() == Items.f_42476_).count());
 	}
 
 	@Test

@@ -70,6 +70,18 @@ class TameableBrainiumAttackProcedureTest {
 	}
 
 	@Test
+	void aPetsStrikeLeavesTheMountOfAnotherPetUnderItsControl() {
+		TestWorld w = new TestWorld();
+		ServerPlayer owner = w.player("Owner", -3.5, 0.5);
+		TameableBrainiumEntity first = pet(w, owner, true), second = pet(w, owner, true);
+		Zombie zombie = w.spawn(EntityType.ZOMBIE, 1.5, 1, 0.5);
+		Villager villager = w.spawn(EntityType.VILLAGER, 1.5, 1, 2.5);
+		first.m_7327_(zombie);
+		second.m_7327_(villager);
+		assertTrue(controlled(zombie), "the first pet still rides it");
+	}
+
+	@Test
 	void aStrikeOnABareHeadedPlayerStartsPossession() {
 		TestWorld w = new TestWorld();
 		ServerPlayer owner = w.player("Owner", -3.5, 0.5);

@@ -96,6 +96,11 @@ public class AbductGoal extends Goal {
 	}
 
 	@Override
+	public boolean m_183429_() {
+		return true;
+	}
+
+	@Override
 	public void m_8037_() {
 		// Suppress fall damage while dangling / carrying
 		if (prey != null)
@@ -229,7 +234,7 @@ public class AbductGoal extends Goal {
 			double baseZ = vars.masterOriginZ != 0 ? vars.masterOriginZ : (master != null ? master.m_20189_() : prey.m_20189_());
 			double ox = baseX + (saucer.m_217043_().m_188501_() - 0.5f) * 6.0f;
 			double oz = baseZ + (saucer.m_217043_().m_188501_() - 0.5f) * 6.0f;
-			int groundY = saucer.m_9236_().m_6924_(Heightmap.Types.MOTION_BLOCKING_NO_LEAVES, (int) ox, (int) oz);
+			int groundY = saucer.m_9236_().m_6924_(Heightmap.Types.MOTION_BLOCKING_NO_LEAVES, (int) Math.floor(ox), (int) Math.floor(oz));
 			double cx = ox, cy = groundY, cz = oz;
 
 			// Jettison prey at safe drop point

@@ -471,6 +471,11 @@ public abstract class Entity extends CapabilityProvider {
 	}
 
 	public void m_142687_(RemovalReason reason) {
+		m_142467_(reason);
+	}
+
+	/** setRemoved: marks the entity removed and ends its riding, for any reason (killed, discarded, unloaded). */
+	public void m_142467_(RemovalReason reason) {
 		removed = true;
 		m_8127_();
 		m_20153_();

@@ -1,6 +1,9 @@
 // Stand-in for Minecraft 1.20.1 that keeps only what the brains mod calls.
 package net.minecraft.world.entity;
 
+import java.util.EnumMap;
+import java.util.Map;
+
 import net.minecraft.core.BlockPos;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.sounds.SoundEvent;
@@ -9,6 +12,7 @@ import net.minecraft.util.RandomSource;
 import net.minecraft.world.DifficultyInstance;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResult;
+import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.entity.ai.attributes.AttributeSupplier;
 import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.entity.ai.control.JumpControl;
@@ -18,6 +22,7 @@ import net.minecraft.world.entity.ai.goal.GoalSelector;
 import net.minecraft.world.entity.ai.navigation.GroundPathNavigation;
 import net.minecraft.world.entity.ai.navigation.PathNavigation;
 import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.LevelAccessor;
 import net.minecraft.world.level.ServerLevelAccessor;
@@ -36,6 +41,7 @@ public abstract class Mob extends LivingEntity {
 	private LivingEntity target;
 	private boolean noAi, aggressive, persistenceRequired;
 	private int ambientSoundTime;
+	private final Map<EquipmentSlot, Float> dropChances = new EnumMap<>(EquipmentSlot.class);
 
 	protected Mob(EntityType<? extends Mob> type, Level level) {
 		super(type, level);
@@ -136,6 +142,20 @@ public abstract class Mob extends LivingEntity {
 	}
 
 	public void m_21409_(EquipmentSlot slot, float chance) {
+		dropChances.put(slot, chance);
+	}
+
+	/** dropCustomDeathLoot: each item it wears drops at its slot's chance (0.085 unless set), when a kill has an attacker or the chance is above 1. */
+	@Override
+	protected void m_7472_(DamageSource source, int looting, boolean recentlyHit) {
+		for (EquipmentSlot slot : EquipmentSlot.values()) {
+			ItemStack stack = m_6844_(slot);
+			float chance = dropChances.getOrDefault(slot, 0.085f);
+			if (!stack.m_41619_() && chance > 0 && (recentlyHit || chance > 1) && f_19796_.m_188501_() < chance + looting * 0.01f) {
+				m_19983_(stack);
+				m_8061_(slot, ItemStack.f_41583_);
+			}
+		}
 	}
 
 	public void m_21530_() {
