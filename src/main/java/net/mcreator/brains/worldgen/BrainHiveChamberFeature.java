@@ -61,7 +61,7 @@ public class BrainHiveChamberFeature extends Feature<NoneFeatureConfiguration> {
         for (int i = 0; i < corridorCount; i++) {
             int len = 4 + rand.m_188503_(4);
             BlockPos endCenter = carveCorridor(level, origin, dirs.get(i), len);
-            carveEndRoom(level, endCenter);
+            carveEndRoom(level, endCenter, dirs.get(i));
             if (!chestPlaced) {
                 placeChest(level, endCenter, rand);
                 chestPlaced = true;
@@ -138,13 +138,14 @@ public class BrainHiveChamberFeature extends Feature<NoneFeatureConfiguration> {
         return origin.m_7918_(dir.m_122429_() * (total + 1), floorDy, dir.m_122431_() * (total + 1));
     }
 
-    private void carveEndRoom(WorldGenLevel level, BlockPos center) {
+    private void carveEndRoom(WorldGenLevel level, BlockPos center, Direction from) {
         for (int dx = -2; dx <= 2; dx++)
             for (int dz = -2; dz <= 2; dz++)
                 for (int dy = -1; dy <= 2; dy++) {
                     BlockPos p = center.m_7918_(dx, dy, dz);
                     if (outOfBounds(level, p)) continue;
-                    boolean isWall = Math.abs(dx) == 2 || Math.abs(dz) == 2 || dy == -1 || dy == 2;
+                    boolean isWall = (Math.abs(dx) == 2 || Math.abs(dz) == 2 || dy == -1 || dy == 2)
+                            && !(dx == -2 * from.m_122429_() && dz == -2 * from.m_122431_() && dy >= 0 && dy <= 1);
                     if (isWall) {
                         setBrainAlways(level, p);
                     } else {
@@ -217,7 +218,7 @@ public class BrainHiveChamberFeature extends Feature<NoneFeatureConfiguration> {
                 double h = ((double) (dx * dx) / (capRX * capRX)) + ((double) (dz * dz) / (capRZ * capRZ));
                 if (h > 1.0) continue;
                 if (rand.m_188503_(4) != 0) continue;
-                BlockPos surface = origin.m_7918_(dx, floorDy, dz);
+                BlockPos surface = origin.m_7918_(dx, floorDy - 1, dz);
                 if (!level.m_8055_(surface).m_280296_()) continue;
                 BlockPos above = surface.m_7494_();
                 if (!level.m_8055_(above).m_60795_()) continue;

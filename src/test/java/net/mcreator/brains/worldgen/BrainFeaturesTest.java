@@ -50,6 +50,15 @@ class BrainFeaturesTest {
 		assertSame(BrainsModBlocks.BRAIN_BLOCK_COLD.get(), block(level, -24, 10, 0));
 		String mob = ((SpawnerBlockEntity) level.m_7702_(new BlockPos(-24, 6, 0))).m_187480_().m_128469_("SpawnData").m_128469_("entity").m_128461_("id");
 		assertTrue(Set.of("brains:brainium", "brains:brain_zombie").contains(mob), mob);
+		// its first tunnel runs open from the chamber into the room with the chest
+		BlockPos chest = null;
+		for (BlockPos p : BlockPos.m_121940_(new BlockPos(-40, 4, -16), new BlockPos(-8, 4, 16)))
+			if (block(level, p.m_123341_(), 4, p.m_123343_()) == Blocks.f_50087_)
+				chest = p;
+		int sx = Integer.signum(chest.m_123341_() + 24), sz = Integer.signum(chest.m_123343_());
+		for (int i = 1; -24 + i * sx != chest.m_123341_() || i * sz != chest.m_123343_(); i++)
+			for (int y = 4; y <= 5; y++)
+				assertFalse(block(level, -24 + i * sx, y, i * sz) == BrainsModBlocks.BRAIN_BLOCK.get(), "tunnel blocked " + i);
 
 		// the spire is a brain-block pillar capped by a ganglion cap
 		assertTrue(place(BrainsModFeatures.BRAIN_SPIRE, level, new BlockPos(0, 1, 0), 2));
@@ -72,6 +81,13 @@ class BrainFeaturesTest {
 			if (level.m_8055_(p).m_60734_() == BrainsModDecorBlocks.INFECTED_VENT.get())
 				vents++;
 		assertTrue(vents >= 3, vents + " vents");
+		int decor = 0;
+		for (BlockPos p : BlockPos.m_121940_(new BlockPos(-6, 1, 14), new BlockPos(6, 8, 26)))
+			if (Set.of(BrainsModDecorBlocks.NEURAL_STALK.get(), BrainsModDecorBlocks.GANGLION_CAP.get()).contains(level.m_8055_(p).m_60734_())) {
+				decor++;
+				assertFalse(level.m_8055_(p.m_7495_()).m_60795_(), "floats at " + p);
+			}
+		assertTrue(decor > 0);
 
 		// the nexus puts a blister chest on a brain-block pedestal, ringed by synapse nodes
 		assertTrue(place(BrainsModFeatures.MIND_CORE_NEXUS, level, new BlockPos(0, 1, -20), 5));
