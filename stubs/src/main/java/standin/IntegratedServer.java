@@ -24,7 +24,9 @@ import net.minecraftforge.network.simple.SimpleChannel;
  * The first player to join is the one of this process's client: the client joins a ClientLevel as a LocalPlayer.
  * After each server tick the client level is kept in step (blocks, time, a client copy of each entity made by its
  * type's client factory and given the server's data), its copies tick (the local player only ages: the server moves it),
- * the particles the server sent to the host appear, and the client ticks.
+ * the particles the server sent to the host appear, and the client ticks. The client owns its player's motion (the
+ * server's move of it stands in for the client's): before each server tick the server player takes back the motion of
+ * the client's player, which first takes the server's motion only where the server marked it (hurtMarked) to be sent.
  */
 public class IntegratedServer extends MinecraftServer {
 	private final Minecraft client = Minecraft.m_91087_();
@@ -74,6 +76,13 @@ public class IntegratedServer extends MinecraftServer {
 
 	@Override
 	public void tick() {
+		if (host != null) {
+			Entity local = copies.get(host);
+			if (host.f_19864_)
+				local.m_20256_(host.m_20184_());
+			host.f_19864_ = false;
+			host.m_20256_(local.m_20184_());
+		}
 		super.tick();
 		if (host == null)
 			return;

@@ -61,6 +61,16 @@ class FlamethrowerTest {
 	}
 
 	@Test
+	void aShotKicksThePlayerBackAgainstItsLook() {
+		TestWorld w = new TestWorld();
+		ServerPlayer player = w.player("Pyro4", 0.5, 0.5);
+		arm(player);
+		shoot();
+		w.tick(1);
+		assertTrue(player.m_20189_() < 0.47, "z " + player.m_20189_());
+	}
+
+	@Test
 	void cooldownEmptyTankInfinityAndFlame() {
 		TestWorld w = new TestWorld();
 		ItemStack gun = arm(w.player("Pyro2", 0.5, 0.5));

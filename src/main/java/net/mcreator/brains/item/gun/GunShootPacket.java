@@ -70,6 +70,7 @@ public class GunShootPacket {
             player.m_20334_(player.m_20184_().f_82479_ - lx * horizontal,
                             player.m_20184_().f_82480_ + kick,
                             player.m_20184_().f_82481_ - lz * horizontal);
+            player.f_19864_ = true;
         });
         ctx.get().setPacketHandled(true);
     }
