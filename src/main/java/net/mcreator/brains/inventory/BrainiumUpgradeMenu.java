@@ -95,7 +95,7 @@ public class BrainiumUpgradeMenu extends AbstractContainerMenu {
 			if (!this.m_38903_(stack, ENTITY_SLOTS, PLAYER_INV_END, true))
 				return ItemStack.f_41583_;
 		} else {
-			if (TameableBrainiumEntity.slotAccepts(0, stack)) {
+			if (TameableBrainiumEntity.slotAccepts(0, stack) && !((Slot) this.f_38839_.get(0)).m_6657_()) {
 				if (!this.m_38903_(stack, 0, 1, false))
 					return ItemStack.f_41583_;
 			} else {

@@ -120,7 +120,7 @@ public class MobControlClient {
 				mc.f_91066_.f_92089_.m_90857_(),
 				sprint,
 				sneak,
-				controlledEntity.m_146908_(),
+				mc.f_91074_.m_146908_(),
 				mc.f_91074_.m_146909_(),
 				attack
 		));
