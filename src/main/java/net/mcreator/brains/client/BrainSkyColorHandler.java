@@ -11,7 +11,6 @@ import net.mcreator.brains.init.BrainsModCustomParticleTypes;
 import net.mcreator.brains.init.BrainsModCustomSounds;
 import net.mcreator.brains.init.BrainsModParticleTypes;
 import net.minecraft.client.Minecraft;
-import net.minecraft.client.resources.sounds.AbstractSoundInstance;
 import net.minecraft.client.resources.sounds.AbstractTickableSoundInstance;
 import net.minecraft.client.resources.sounds.SoundInstance;
 import net.minecraft.core.BlockPos;
@@ -77,9 +76,9 @@ public class BrainSkyColorHandler {
 
 	// ── Sound instances ───────────────────────────────────────────────────────
 
-	private static final class InfectionAmbientSound extends AbstractSoundInstance {
+	private static final class InfectionAmbientSound extends AbstractTickableSoundInstance {
 		InfectionAmbientSound() {
-			super(BrainsModCustomSounds.INFECTION_ZONE_AMBIENT.get().m_11660_(),
+			super(BrainsModCustomSounds.INFECTION_ZONE_AMBIENT.get(),
 					SoundSource.AMBIENT, SoundInstance.m_235150_());
 			this.f_119578_ = true;
 			this.f_119579_ = 0;
@@ -91,6 +90,10 @@ public class BrainSkyColorHandler {
 
 		void setVolume(float v) {
 			this.f_119573_ = v;
+		}
+
+		@Override
+		public void m_7788_() {
 		}
 	}
 

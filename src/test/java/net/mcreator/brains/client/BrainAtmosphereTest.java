@@ -22,6 +22,11 @@ class BrainAtmosphereTest {
 		return MC.m_91106_().active().stream().anyMatch(s -> s.getLocation().equals(new ResourceLocation("brains", "infection_zone_ambient")));
 	}
 
+	private static float ambienceVolume() {
+		return MC.m_91106_().active().stream().filter(s -> s.getLocation().equals(new ResourceLocation("brains", "infection_zone_ambient")))
+				.map(MC.m_91106_()::volume).findFirst().orElse(0F);
+	}
+
 	/** Brain blocks in the air on the 4-block grid the scan samples around the player, up to count of them. */
 	private static void brainBlocks(TestWorld world, int count, BlockState state) {
 		for (int i = 0; i < count; i++)
@@ -44,7 +49,7 @@ class BrainAtmosphereTest {
 		assertEquals(0.38F, frame.fogRed(), 0.01F);
 		assertEquals(0.22F, frame.fogGreen(), 0.01F);
 		assertEquals(0.28F, frame.fogBlue(), 0.02F);
-		assertTrue(ambiencePlays());
+		assertEquals(1.0F, ambienceVolume(), 0.01F); // faded in from the quiet start
 		assertTrue(MC.particleEngine.particles().stream().anyMatch(p -> p instanceof BrainCloudParticle && p.getPos().f_82480_ > 15)); // clouds
 		assertTrue(MC.particleEngine.particles().stream().anyMatch(p -> p instanceof BrainCloudParticle && p.getPos().f_82480_ < 10)); // brainwave motes
 

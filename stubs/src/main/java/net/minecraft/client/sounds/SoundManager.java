@@ -3,7 +3,9 @@ package net.minecraft.client.sounds;
 
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.IdentityHashMap;
 import java.util.List;
+import java.util.Map;
 
 import javax.annotation.Nullable;
 
@@ -15,11 +17,13 @@ import net.minecraft.sounds.SoundSource;
 /**
  * Plays sounds by recording them: every sound started is kept in order, and the playing ones are active until they
  * end. With no audio, a sound that neither loops nor ticks ends at the next tick; a looping one plays until stopped;
- * a tickable one until it stops itself or may no longer play.
+ * a tickable one until it stops itself or may no longer play. A sound's volume is read as it starts and, for a tickable
+ * one only, again each tick.
  */
 public class SoundManager {
 	private final List<SoundInstance> played = new ArrayList<>();
 	private final List<SoundInstance> active = new ArrayList<>();
+	private final Map<SoundInstance, Float> volumes = new IdentityHashMap<>();
 
 	/** play: a sound that may not play, or is silent and may not start silent, is not started */
 	public void m_120367_(SoundInstance sound) {
@@ -28,6 +32,7 @@ public class SoundManager {
 		played.add(sound);
 		if (!m_120403_(sound))
 			active.add(sound);
+		volumes.put(sound, sound.getVolume());
 	}
 
 	/** isActive */
@@ -56,6 +61,8 @@ public class SoundManager {
 					tickable.m_7788_();
 				if (!tickable.m_7767_() || tickable.isStopped())
 					m_120399_(sound);
+				else
+					volumes.put(sound, tickable.getVolume());
 			} else if (!sound.isLooping()) {
 				m_120399_(sound);
 			}
@@ -65,6 +72,11 @@ public class SoundManager {
 	/** Every sound started, in order. */
 	public List<SoundInstance> played() {
 		return Collections.unmodifiableList(played);
+	}
+
+	/** The volume a sound plays at now, or 0 when it is not playing. */
+	public float volume(SoundInstance sound) {
+		return m_120403_(sound) ? volumes.get(sound) : 0;
 	}
 
 	/** The sounds playing now. */

@@ -23,13 +23,9 @@ public abstract class AbstractSoundInstance implements SoundInstance {
 	/** relative: the position is relative to the listener */
 	protected boolean f_119582_;
 
-	protected AbstractSoundInstance(SoundEvent sound, SoundSource source, RandomSource random) {
-		this(sound.m_11660_(), source, random);
-	}
-
 	/** The random source would pick among the sound's variants; the stand-in has none. */
-	protected AbstractSoundInstance(ResourceLocation location, SoundSource source, RandomSource random) {
-		this.location = location;
+	protected AbstractSoundInstance(SoundEvent sound, SoundSource source, RandomSource random) {
+		this.location = sound.m_11660_();
 		this.source = source;
 	}
 
