@@ -3,6 +3,7 @@ package net.mcreator.brains.client;
 import javax.annotation.Nullable;
 
 import net.mcreator.brains.init.BrainsModBlocks;
+import net.minecraft.client.Minecraft;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Holder;
 import net.minecraft.world.level.BlockAndTintGetter;
@@ -37,7 +38,9 @@ public class BrainBlockColorHandler {
 		// No world context (item rendering etc.) — leave the base texture alone.
 		if (level == null || pos == null)
 			return NEUTRAL_TINT;
-		if (!(level instanceof LevelReader levelReader))
+		// Chunk rendering hands over a render region, not a level: read the biome from the client level
+		LevelReader levelReader = level instanceof LevelReader reader ? reader : Minecraft.m_91087_().f_91073_;
+		if (levelReader == null)
 			return NEUTRAL_TINT;
 
 		Holder<Biome> biome = levelReader.m_204166_(pos);

@@ -8,7 +8,9 @@ import net.mcreator.brains.TestWorld;
 import net.mcreator.brains.init.BrainsModBlocks;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.color.block.BlockColors;
+import net.minecraft.client.renderer.chunk.RenderChunkRegion;
 import net.minecraft.core.BlockPos;
+import net.minecraft.world.level.BlockAndTintGetter;
 import net.minecraft.world.level.biome.Biome;
 import net.minecraft.world.level.block.Block;
 import org.junit.jupiter.api.Test;
@@ -29,10 +31,11 @@ class BrainBlockColorsTest {
 		for (int t = 0; t < 4; t++) {
 			world.level.setBiome(new Biome(temperatures[t]));
 			world.tick(1);
-			for (int i = 0; i < 3; i++) {
-				BlockPos pos = new BlockPos(i, 1, 0);
-				assertEquals(tints[t], colors.getColor(mc.f_91073_.m_8055_(pos), mc.f_91073_, pos, 0), temperatures[t] + " " + pos);
-			}
+			for (BlockAndTintGetter getter : List.of(mc.f_91073_, new RenderChunkRegion(mc.f_91073_))) // block particles, chunk rendering
+				for (int i = 0; i < 3; i++) {
+					BlockPos pos = new BlockPos(i, 1, 0);
+					assertEquals(tints[t], colors.getColor(mc.f_91073_.m_8055_(pos), getter, pos, 0), temperatures[t] + " " + pos + " " + getter);
+				}
 		}
 		// drawn without a world (as an item or in the meteor) they keep their texture
 		assertEquals(0xFFFFFFFF, colors.getColor(brainBlocks.get(0).m_49966_(), null, null, 0));
