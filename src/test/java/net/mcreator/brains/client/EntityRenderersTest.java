@@ -5,6 +5,7 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.util.DoubleSummaryStatistics;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 import java.util.function.Predicate;
@@ -16,6 +17,7 @@ import net.mcreator.brains.TestWorld;
 import net.mcreator.brains.entity.TameableBrainiumEntity;
 import net.mcreator.brains.entity.TripodBrainEntity;
 import net.mcreator.brains.init.BrainsModEntities;
+import net.mcreator.brains.init.BrainsModItems;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.renderer.MultiBufferSource;
 import net.minecraft.client.renderer.RenderType;
@@ -24,6 +26,7 @@ import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.entity.Mob;
 import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.item.ItemStack;
@@ -125,5 +128,22 @@ class EntityRenderersTest {
 		world.tick(1);
 		RenderType gold = RenderType.m_110431_(new ResourceLocation("minecraft:textures/models/armor/gold_layer_1.png"));
 		assertFalse(draw(pet).vertices(gold).isEmpty());
+	}
+
+	@Test
+	void theBrainZombiesLeggingsCoverItsWaistUnderItsBoots() {
+		TestWorld world = new TestWorld();
+		world.player("host", 8, 8);
+		Mob zombie = world.spawn(BrainsModEntities.BRAIN_ZOMBIE.get(), 0.5, 1, 0.5);
+		zombie.m_8061_(EquipmentSlot.FEET, new ItemStack(BrainsModItems.CONTAMINATION_WALKER_BOOTS.get()));
+		zombie.m_8061_(EquipmentSlot.LEGS, new ItemStack(BrainsModItems.CONTAMINATION_WALKER_LEGGINGS.get()));
+		world.tick(1);
+		MultiBufferSource.BufferSource drawn = draw(zombie);
+		List<BufferBuilder.Vertex> boots = drawn.vertices(RenderType.m_110431_(new ResourceLocation("minecraft:textures/models/armor/leather_layer_1.png")));
+		List<BufferBuilder.Vertex> leggings = drawn.vertices(RenderType.m_110431_(new ResourceLocation("minecraft:textures/models/armor/leather_layer_2.png")));
+		assertEquals(boots.size() * 3 / 2, leggings.size()); // the waist and both legs; both feet
+		DoubleSummaryStatistics bootsX = boots.stream().mapToDouble(BufferBuilder.Vertex::x).summaryStatistics();
+		DoubleSummaryStatistics leggingsX = leggings.stream().mapToDouble(BufferBuilder.Vertex::x).summaryStatistics();
+		assertTrue(bootsX.getMax() - bootsX.getMin() > leggingsX.getMax() - leggingsX.getMin()); // the boots drawn over the leggings
 	}
 }

@@ -28,13 +28,14 @@ public class BrainZombieRenderer extends MobRenderer<BrainZombieEntity, ModelBra
 	public BrainZombieRenderer(EntityRendererProvider.Context context) {
 		super(context, new ModelBrainZombie<>(context.m_174023_(ModelBrainZombie.LAYER_LOCATION)), 0.5f);
 		this.m_115326_(new RenderLayer<BrainZombieEntity, ModelBrainZombie<BrainZombieEntity>>(this) {
-			// Vanilla zombie model used to pose armor and the held item; created lazily
-			private ZombieModel<BrainZombieEntity> proxy;
+			// Vanilla zombie models on the outer and (for leggings) inner armor layers, used to pose armor and the held item; created lazily
+			private ZombieModel<BrainZombieEntity> proxy, innerProxy;
 
 			private ZombieModel<BrainZombieEntity> proxy() {
 				if (proxy == null) {
 					proxy = new ZombieModel<>(Minecraft.m_91087_()
-							.m_167973_().m_171103_(ModelLayers.f_171223_));
+							.m_167973_().m_171103_(ModelLayers.f_171165_));
+					innerProxy = new ZombieModel<>(Minecraft.m_91087_().m_167973_().m_171103_(ModelLayers.f_171164_));
 				}
 				return proxy;
 			}
@@ -47,9 +48,11 @@ public class BrainZombieRenderer extends MobRenderer<BrainZombieEntity, ModelBra
 				ZombieModel<BrainZombieEntity> model = proxy();
 				model.m_6839_(entity, limbSwing, limbSwingAmount, partialTick);
 				model.m_6973_(entity, limbSwing, limbSwingAmount, ageInTicks, netHeadYaw, headPitch);
+				innerProxy.m_6839_(entity, limbSwing, limbSwingAmount, partialTick);
+				innerProxy.m_6973_(entity, limbSwing, limbSwingAmount, ageInTicks, netHeadYaw, headPitch);
 				renderArmorSlot(poseStack, buffer, packedLight, entity, model, EquipmentSlot.HEAD);
 				renderArmorSlot(poseStack, buffer, packedLight, entity, model, EquipmentSlot.CHEST);
-				renderArmorSlot(poseStack, buffer, packedLight, entity, model, EquipmentSlot.LEGS);
+				renderArmorSlot(poseStack, buffer, packedLight, entity, innerProxy, EquipmentSlot.LEGS);
 				renderArmorSlot(poseStack, buffer, packedLight, entity, model, EquipmentSlot.FEET);
 				renderHeldItem(poseStack, buffer, packedLight, entity, model);
 			}
@@ -63,7 +66,7 @@ public class BrainZombieRenderer extends MobRenderer<BrainZombieEntity, ModelBra
 				boolean isLegs = slot == EquipmentSlot.LEGS;
 				model.f_102808_.f_104207_ = slot == EquipmentSlot.HEAD;
 				model.f_102809_.f_104207_ = slot == EquipmentSlot.HEAD;
-				model.f_102810_.f_104207_ = slot == EquipmentSlot.CHEST;
+				model.f_102810_.f_104207_ = slot == EquipmentSlot.CHEST || isLegs;
 				model.f_102811_.f_104207_ = slot == EquipmentSlot.CHEST;
 				model.f_102812_.f_104207_ = slot == EquipmentSlot.CHEST;
 				model.f_102813_.f_104207_ = isLegs || slot == EquipmentSlot.FEET;

@@ -11,8 +11,6 @@ public class ModelLayers {
 	public static final ModelLayerLocation f_171164_ = new ModelLayerLocation(new ResourceLocation("minecraft", "player"), "inner_armor");
 	/** PLAYER_OUTER_ARMOR */
 	public static final ModelLayerLocation f_171165_ = new ModelLayerLocation(new ResourceLocation("minecraft", "player"), "outer_armor");
-	/** ZOMBIE */
-	public static final ModelLayerLocation f_171223_ = main("zombie");
 
 	private static ModelLayerLocation main(String model) {
 		return new ModelLayerLocation(new ResourceLocation("minecraft", model), "main");
