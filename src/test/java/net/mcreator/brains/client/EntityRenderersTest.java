@@ -29,6 +29,10 @@ import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.entity.Mob;
 import net.minecraft.world.entity.ai.attributes.Attributes;
+import net.minecraft.world.item.ArmorItem;
+import net.minecraft.world.item.ArmorMaterials;
+import net.minecraft.world.item.DyeableArmorItem;
+import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 import net.minecraft.world.level.block.Blocks;
@@ -128,6 +132,19 @@ class EntityRenderersTest {
 		world.tick(1);
 		RenderType gold = RenderType.m_110431_(new ResourceLocation("minecraft:textures/models/armor/gold_layer_1.png"));
 		assertFalse(draw(pet).vertices(gold).isEmpty());
+	}
+
+	@Test
+	void thePetsLeatherHelmetIsDyedUnderAnUndyedOverlay() {
+		TestWorld world = new TestWorld();
+		world.player("host", 8, 8);
+		TameableBrainiumEntity pet = world.spawn(BrainsModEntities.TAMEABLE_BRAINIUM.get(), 0.5, 1, 0.5);
+		pet.getUpgradeInventory().m_6836_(0, new ItemStack(new DyeableArmorItem(ArmorMaterials.LEATHER, ArmorItem.Type.HELMET, new Item.Properties())));
+		world.tick(1);
+		MultiBufferSource.BufferSource drawn = draw(pet);
+		BufferBuilder.Vertex base = drawn.vertices(RenderType.m_110431_(new ResourceLocation("minecraft:textures/models/armor/leather_layer_1.png"))).get(0);
+		BufferBuilder.Vertex overlay = drawn.vertices(RenderType.m_110431_(new ResourceLocation("minecraft:textures/models/armor/leather_layer_1_overlay.png"))).get(0);
+		assertEquals(List.of(0xA0, 0x65, 0x40, 255, 255, 255), List.of(base.red(), base.green(), base.blue(), overlay.red(), overlay.green(), overlay.blue())); // undyed leather
 	}
 
 	@Test

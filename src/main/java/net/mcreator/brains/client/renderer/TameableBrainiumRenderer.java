@@ -146,13 +146,15 @@ public class TameableBrainiumRenderer extends MobRenderer<TameableBrainiumEntity
                     }
 
                     VertexConsumer vc = bufferSource.m_6299_(RenderType.m_110431_(texLocation));
-                    model.m_7695_(poseStack, vc, light, OverlayTexture.f_118083_, 1.0F, 1.0F, 1.0F, 1.0F);
+                    if (!(armorItem instanceof DyeableArmorItem))
+                        model.m_7695_(poseStack, vc, light, OverlayTexture.f_118083_, 1.0F, 1.0F, 1.0F, 1.0F);
 
                     if (armorItem instanceof DyeableArmorItem dyeable) {
                         int color = dyeable.m_41121_(helmet);
                         float red = (color >> 16 & 0xFF) / 255.0F;
                         float green = (color >> 8 & 0xFF) / 255.0F;
                         float blue = (color & 0xFF) / 255.0F;
+                        model.m_7695_(poseStack, vc, light, OverlayTexture.f_118083_, red, green, blue, 1.0F);
                         String material2 = armorItem.m_40401_().m_6082_();
                         String domain2 = "minecraft";
                         int colon2 = material2.indexOf(':');
@@ -163,7 +165,7 @@ public class TameableBrainiumRenderer extends MobRenderer<TameableBrainiumEntity
                         ResourceLocation overlayLocation = new ResourceLocation(domain2,
                                 "textures/models/armor/" + material2 + "_layer_1_overlay.png");
                         VertexConsumer overlayConsumer = bufferSource.m_6299_(RenderType.m_110431_(overlayLocation));
-                        model.m_7695_(poseStack, overlayConsumer, light, OverlayTexture.f_118083_, red, green, blue, 1.0F);
+                        model.m_7695_(poseStack, overlayConsumer, light, OverlayTexture.f_118083_, 1.0F, 1.0F, 1.0F, 1.0F);
                     }
 
                     if (helmet.m_41790_()) {
