@@ -193,12 +193,14 @@ public class Minecraft {
 	}
 
 	/**
-	 * One client tick: ClientTickEvent START; unless paused, the attack and use key presses (InteractionKeyMappingTriggered),
-	 * the movement keys (MovementInputUpdateEvent), the display ticks of blocks around the player and the particles; the
-	 * sounds; ClientTickEvent END.
+	 * One client tick: ClientTickEvent START; the open screen's tick; unless paused, the attack and use key presses
+	 * (InteractionKeyMappingTriggered), the movement keys (MovementInputUpdateEvent), the display ticks of blocks around
+	 * the player and the particles; the sounds; ClientTickEvent END.
 	 */
 	public void tick() {
 		MinecraftForge.EVENT_BUS.post(new TickEvent.ClientTickEvent(TickEvent.Phase.START));
+		if (f_91080_ != null)
+			f_91080_.tick();
 		if (!paused) {
 			if (f_91074_ != null && f_91080_ == null)
 				handleKeybinds(f_91074_);

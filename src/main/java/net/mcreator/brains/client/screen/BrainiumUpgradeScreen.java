@@ -74,8 +74,12 @@ public class BrainiumUpgradeScreen extends AbstractContainerScreen<BrainiumUpgra
     }
 
     @Override
-    public void m_88315_(GuiGraphics graphics, int mouseX, int mouseY, float partialTick) {
+    protected void m_181908_() {
         this.nameField.m_94120_();
+    }
+
+    @Override
+    public void m_88315_(GuiGraphics graphics, int mouseX, int mouseY, float partialTick) {
         this.m_280273_(graphics);
         super.m_88315_(graphics, mouseX, mouseY, partialTick);
 

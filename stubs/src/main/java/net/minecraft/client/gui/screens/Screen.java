@@ -39,6 +39,10 @@ public abstract class Screen extends AbstractContainerEventHandler implements Re
 		m_7856_();
 	}
 
+	/** tick: once a client tick while the screen is open */
+	public void tick() {
+	}
+
 	/** init: builds the widgets */
 	protected void m_7856_() {
 	}

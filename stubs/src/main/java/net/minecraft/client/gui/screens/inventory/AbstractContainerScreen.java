@@ -35,6 +35,16 @@ public abstract class AbstractContainerScreen<T extends AbstractContainerMenu> e
 		f_97736_ = (height - f_97727_) / 2;
 	}
 
+	/** tick: the screen's own containerTick */
+	@Override
+	public final void tick() {
+		m_181908_();
+	}
+
+	/** containerTick */
+	protected void m_181908_() {
+	}
+
 	/** render: the background, the widgets, the items in the slots, then the title and inventory labels */
 	@Override
 	public void m_88315_(GuiGraphics graphics, int mouseX, int mouseY, float partialTick) {
