@@ -76,8 +76,8 @@ public class IntegratedServer extends MinecraftServer {
 
 	@Override
 	public void tick() {
-		if (host != null) {
-			Entity local = copies.get(host);
+		Entity local = host == null ? null : copies.get(host);
+		if (local != null) {
 			if (host.f_19864_)
 				local.m_20256_(host.m_20184_());
 			host.f_19864_ = false;

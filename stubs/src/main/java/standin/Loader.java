@@ -9,6 +9,7 @@ import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Comparator;
 import java.util.Enumeration;
 import java.util.List;
 import java.util.Map;
@@ -84,6 +85,7 @@ public final class Loader {
 				classes.add(Class.forName(name, false, cl));
 			}
 		}
+		classes.sort(Comparator.comparing(Class::getName)); // the same order on every file system
 		for (Class<?> modClass : classes) {
 			Mod mod = modClass.getAnnotation(Mod.class);
 			if (mod == null)

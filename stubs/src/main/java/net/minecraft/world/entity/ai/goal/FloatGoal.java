@@ -23,4 +23,9 @@ public class FloatGoal extends Goal {
 	public void m_8037_() {
 		mob.m_21569_().m_24901_();
 	}
+
+	@Override
+	public boolean m_183429_() {
+		return true;
+	}
 }

@@ -35,4 +35,9 @@ public class RandomLookAroundGoal extends Goal {
 	public void m_8037_() {
 		lookTime--;
 	}
+
+	@Override
+	public boolean m_183429_() {
+		return true;
+	}
 }

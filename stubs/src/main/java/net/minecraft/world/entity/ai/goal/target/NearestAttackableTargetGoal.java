@@ -23,11 +23,11 @@ public class NearestAttackableTargetGoal<T extends LivingEntity> extends TargetG
 		this(mob, targetType, 10, mustSee, false, filter);
 	}
 
-	/** randomInterval: it looks about once in that many ticks; mustReach is not modelled (paths are straight). */
+	/** randomInterval: it looks about once in that many ticks (once in half as many of its checks, made every other tick); mustReach is not modelled (paths are straight). */
 	public NearestAttackableTargetGoal(Mob mob, Class<T> targetType, int randomInterval, boolean mustSee, boolean mustReach, Predicate<LivingEntity> filter) {
 		super(mob, mustSee);
 		this.targetType = targetType;
-		this.randomInterval = randomInterval;
+		this.randomInterval = m_186073_(randomInterval);
 		this.filter = filter;
 		m_7021_(EnumSet.of(Flag.TARGET));
 	}
