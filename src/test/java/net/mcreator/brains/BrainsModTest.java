@@ -19,7 +19,7 @@ import net.minecraftforge.fml.config.ModConfig;
 import net.minecraftforge.registries.ForgeRegistries;
 import org.junit.jupiter.api.Test;
 
-/** A1: the loader constructs BrainsMod, whose registers fill the game's registries, and the setup events join the rest. */
+/** The loader constructs BrainsMod, whose registers fill the game's registries, and the setup events join the rest. */
 class BrainsModTest {
 	@Test
 	void loadingTheModFillsItsRegistriesAndConfig() {

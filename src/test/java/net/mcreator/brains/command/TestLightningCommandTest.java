@@ -15,7 +15,7 @@ import net.minecraftforge.api.distmarker.Dist;
 import org.junit.jupiter.api.Test;
 import standin.Loader;
 
-/** B12: /testlightning strikes a brain lightning from 10 blocks above the player down to it. */
+/** /testlightning strikes a brain lightning from 10 blocks above the player down to it. */
 class TestLightningCommandTest {
 	private static List<BrainLightningEntity> bolts(ServerLevel level) {
 		List<BrainLightningEntity> bolts = new ArrayList<>();

@@ -9,7 +9,7 @@ import net.mcreator.brains.TestWorld;
 import net.mcreator.brains.init.BrainsModEntities;
 import org.junit.jupiter.api.Test;
 
-/** B18: the Brainium tick procedure is timed; its totals reach logs/brains_debug.log every 100 server ticks. */
+/** The Brainium tick procedure is timed; its totals reach logs/brains_debug.log every 100 server ticks. */
 class TickProfilerTest {
 	@Test
 	void theBrainiumTickReachesTheLogFile() throws Exception {

@@ -14,7 +14,7 @@ import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.InteractionHand;
 import org.junit.jupiter.api.Test;
 
-/** C5: the name box of the upgrade screen sends RenamePetPacket; the server renames only the owner's pet. */
+/** The name box of the upgrade screen sends RenamePetPacket; the server renames only the owner's pet. */
 class RenamePetPacketTest {
 	static TameableBrainiumEntity pet(TestWorld w, ServerPlayer owner, String name) {
 		TameableBrainiumEntity pet = w.spawn(BrainsModEntities.TAMEABLE_BRAINIUM.get(), 2.5, 1, 0.5);
