@@ -2,8 +2,6 @@ package net.mcreator.brains.init;
 
 import net.mcreator.brains.client.particle.BrainCloudParticle;
 import net.mcreator.brains.client.particle.InfectionDustParticle;
-import net.minecraft.core.particles.ParticleType;
-import net.minecraft.core.particles.SimpleParticleType;
 import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.client.event.RegisterParticleProvidersEvent;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
@@ -13,8 +11,8 @@ import net.minecraftforge.fml.common.Mod;
 public class BrainsModCustomParticles {
    @SubscribeEvent
    public static void registerParticles(RegisterParticleProvidersEvent event) {
-      event.registerSpriteSet((ParticleType<SimpleParticleType>) BrainsModCustomParticleTypes.BRAIN_CLOUD.get(), BrainCloudParticle::provider);
-      event.registerSpriteSet((ParticleType<SimpleParticleType>) BrainsModCustomParticleTypes.INFECTION_DUST.get(), InfectionDustParticle::provider);
+      event.registerSpriteSet(BrainsModCustomParticleTypes.BRAIN_CLOUD.get(), BrainCloudParticle::provider);
+      event.registerSpriteSet(BrainsModCustomParticleTypes.INFECTION_DUST.get(), InfectionDustParticle::provider);
       event.registerSpriteSet(BrainsModParticleTypes.INFECTION.get(), InfectionDustParticle::provider);
       event.registerSpriteSet(BrainsModParticleTypes.BRAINWAVE.get(), BrainCloudParticle::provider);
    }

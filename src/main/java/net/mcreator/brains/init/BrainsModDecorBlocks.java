@@ -9,7 +9,6 @@ import net.mcreator.brains.block.NeuralStalkBlock;
 import net.mcreator.brains.block.SynapseNodeBlock;
 import net.minecraft.world.item.BlockItem;
 import net.minecraft.world.item.Item;
-import net.minecraft.world.level.ItemLike;
 import net.minecraft.world.level.block.Block;
 import net.minecraftforge.event.BuildCreativeModeTabContentsEvent;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
@@ -47,24 +46,24 @@ public class BrainsModDecorBlocks {
          return;
       }
 
-      event.m_246326_((ItemLike) BrainsModItems.TRIPOD_BRAIN_SPAWN_EGG.get());
-      event.m_246326_((ItemLike) INFECTED_VENT_ITEM.get());
-      event.m_246326_((ItemLike) SYNAPSE_NODE_ITEM.get());
-      event.m_246326_((ItemLike) BLISTER_CHEST_ITEM.get());
-      event.m_246326_((ItemLike) METEORITE_ITEM.get());
-      event.m_246326_((ItemLike) FLESH_MEMBRANE_ITEM.get());
-      event.m_246326_((ItemLike) NEURAL_STALK_ITEM.get());
-      event.m_246326_((ItemLike) GANGLION_CAP_ITEM.get());
-      event.m_246326_((ItemLike) BrainsModItems.SAUCER_BRAIN_SPAWN_EGG.get());
-      event.m_246326_((ItemLike) BrainsModItems.FLAMETHROWER.get());
-      event.m_246326_((ItemLike) BrainsModItems.SYNAPTIC_BOOSTER.get());
-      event.m_246326_((ItemLike) BrainsModItems.LOCOMOTOR_CHIP.get());
-      event.m_246326_((ItemLike) BrainsModItems.BIO_ARMOR_PLATE.get());
-      event.m_246326_((ItemLike) BrainsModItems.NEURAL_SPIKE.get());
-      event.m_246326_((ItemLike) BrainsModItems.BRAINWAVE_CANNON_CHIP.get());
-      event.m_246326_((ItemLike) BrainsModItems.NEURAL_JAMMER_CHIP.get());
-      event.m_246326_((ItemLike) BrainsModItems.THOUGHT_LEECH_CHIP.get());
-      event.m_246326_((ItemLike) BrainsModItems.PSYCHIC_SCREAM_CHIP.get());
-      event.m_246326_((ItemLike) BrainsModItems.POSSESSION_CHIP.get());
+      event.m_246326_(BrainsModItems.TRIPOD_BRAIN_SPAWN_EGG.get());
+      event.m_246326_(INFECTED_VENT_ITEM.get());
+      event.m_246326_(SYNAPSE_NODE_ITEM.get());
+      event.m_246326_(BLISTER_CHEST_ITEM.get());
+      event.m_246326_(METEORITE_ITEM.get());
+      event.m_246326_(FLESH_MEMBRANE_ITEM.get());
+      event.m_246326_(NEURAL_STALK_ITEM.get());
+      event.m_246326_(GANGLION_CAP_ITEM.get());
+      event.m_246326_(BrainsModItems.SAUCER_BRAIN_SPAWN_EGG.get());
+      event.m_246326_(BrainsModItems.FLAMETHROWER.get());
+      event.m_246326_(BrainsModItems.SYNAPTIC_BOOSTER.get());
+      event.m_246326_(BrainsModItems.LOCOMOTOR_CHIP.get());
+      event.m_246326_(BrainsModItems.BIO_ARMOR_PLATE.get());
+      event.m_246326_(BrainsModItems.NEURAL_SPIKE.get());
+      event.m_246326_(BrainsModItems.BRAINWAVE_CANNON_CHIP.get());
+      event.m_246326_(BrainsModItems.NEURAL_JAMMER_CHIP.get());
+      event.m_246326_(BrainsModItems.THOUGHT_LEECH_CHIP.get());
+      event.m_246326_(BrainsModItems.PSYCHIC_SCREAM_CHIP.get());
+      event.m_246326_(BrainsModItems.POSSESSION_CHIP.get());
    }
 }

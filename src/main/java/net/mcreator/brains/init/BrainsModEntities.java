@@ -70,7 +70,7 @@ public class BrainsModEntities {
          EntityType.Builder.<EnergyBallEntity>m_20704_(EnergyBallEntity::new, MobCategory.MISC).setCustomClientFactory(EnergyBallEntity::new).m_20699_(0.5f, 0.5f));
 
    private static <T extends Entity> RegistryObject<EntityType<T>> register(String registryname, EntityType.Builder<T> entityTypeBuilder) {
-      return REGISTRY.register(registryname, () -> (EntityType<T>) entityTypeBuilder.m_20712_(registryname));
+      return REGISTRY.register(registryname, () -> entityTypeBuilder.m_20712_(registryname));
    }
 
    @SubscribeEvent
