@@ -36,13 +36,13 @@ public abstract class Projectile extends Entity {
 
 	/** shoot: launches along (x, y, z) at the velocity, spread by the inaccuracy. */
 	public void m_6686_(double x, double y, double z, float velocity, float inaccuracy) {
-		Vec3 v = new Vec3(x, y, z).m_82541_().m_82520_(gauss() * 0.0075 * inaccuracy, gauss() * 0.0075 * inaccuracy, gauss() * 0.0075 * inaccuracy).m_82490_(velocity);
+		Vec3 v = new Vec3(x, y, z).m_82541_().m_82520_(jitter() * 0.0075 * inaccuracy, jitter() * 0.0075 * inaccuracy, jitter() * 0.0075 * inaccuracy).m_82490_(velocity);
 		m_20256_(v);
 		m_146922_((float) Math.toDegrees(Math.atan2(v.f_82479_, v.f_82481_)));
 		m_146926_((float) Math.toDegrees(Math.atan2(v.f_82480_, v.m_165924_())));
 	}
 
-	private double gauss() {
+	private double jitter() {
 		return f_19796_.m_188500_() * 2 - 1;
 	}
 
