@@ -14,7 +14,7 @@ import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.state.BlockState;
 import org.junit.jupiter.api.Test;
 
-/** F6: near enough brain blocks the fog turns purple, clouds gather and the infection ambience plays; away from them it all fades. */
+/** Near enough brain blocks the fog turns purple, clouds gather and the infection ambience plays; away from them it all fades. */
 class BrainAtmosphereTest {
 	private static final Minecraft MC = Minecraft.m_91087_();
 

@@ -15,7 +15,7 @@ import net.minecraft.world.level.biome.Biome;
 import net.minecraft.world.level.block.Block;
 import org.junit.jupiter.api.Test;
 
-/** F5: the brain blocks are tinted by the base temperature of the biome they stand in. */
+/** The brain blocks are tinted by the base temperature of the biome they stand in. */
 class BrainBlockColorsTest {
 	@Test
 	void brainBlocksAreTintedWarmNeutralOrCoolByTheirBiome() {

@@ -13,7 +13,7 @@ import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.TooltipFlag;
 import org.junit.jupiter.api.Test;
 
-/** D5: the client's tooltip of each brainium upgrade item ends with its description line. */
+/** The client's tooltip of each brainium upgrade item ends with its description line. */
 class BrainiumUpgradeTooltipsTest {
 	private static String lastLine(Item item) {
 		List<Component> lines = new ItemStack(item).m_41651_(Minecraft.m_91087_().f_91074_, TooltipFlag.NORMAL);

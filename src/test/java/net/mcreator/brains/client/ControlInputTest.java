@@ -21,7 +21,7 @@ import net.minecraft.world.InteractionHand;
 import net.minecraft.world.item.ItemStack;
 import org.junit.jupiter.api.Test;
 
-/** F8: the client of a player who controls a mob, or is possessed, does not move the player. */
+/** The client of a player who controls a mob, or is possessed, does not move the player. */
 class ControlInputTest {
 	private static final Minecraft MC = Minecraft.m_91087_();
 

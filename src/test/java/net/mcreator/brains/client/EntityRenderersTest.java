@@ -39,7 +39,7 @@ import net.minecraft.world.level.block.Blocks;
 import net.minecraftforge.registries.ForgeRegistries;
 import org.junit.jupiter.api.Test;
 
-/** F1: the renderers the mod binds draw each of its entities as the client sees them. */
+/** The renderers the mod binds draw each of its entities as the client sees them. */
 class EntityRenderersTest {
 	private static final Minecraft MC = Minecraft.m_91087_();
 

@@ -19,7 +19,7 @@ import net.minecraft.world.item.Items;
 import net.minecraft.world.phys.Vec3;
 import org.junit.jupiter.api.Test;
 
-/** F7: what the gun, the gauntlet and tainted food do on the client. */
+/** What the gun, the gauntlet and tainted food do on the client. */
 class HeldItemVisualsTest {
 	private static final Minecraft MC = Minecraft.m_91087_();
 

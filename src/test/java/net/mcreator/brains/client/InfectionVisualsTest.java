@@ -22,7 +22,7 @@ import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerPlayer;
 import org.junit.jupiter.api.Test;
 
-/** F2: infection stages sent to the client tint infected mobs with a generated texture and tint the local player's screen. */
+/** Infection stages sent to the client tint infected mobs with a generated texture and tint the local player's screen. */
 class InfectionVisualsTest {
 	private static final Minecraft MC = Minecraft.m_91087_();
 

@@ -22,7 +22,7 @@ import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.phys.Vec3;
 import org.junit.jupiter.api.Test;
 
-/** F3: the mod's particle providers make its particles, which fade in, hold and fade out over their lifetime. */
+/** The mod's particle providers make its particles, which fade in, hold and fade out over their lifetime. */
 class ParticlesTest {
 	private static final Minecraft MC = Minecraft.m_91087_();
 

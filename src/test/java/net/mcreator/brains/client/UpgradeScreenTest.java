@@ -16,7 +16,7 @@ import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.InteractionHand;
 import org.junit.jupiter.api.Test;
 
-/** F4: the owner's use on the pet opens the upgrade screen, which shows the pet's HP and name (its rename: RenamePetPacketTest). */
+/** The owner's use on the pet opens the upgrade screen, which shows the pet's HP and name (its rename: RenamePetPacketTest). */
 class UpgradeScreenTest {
 	private static final Minecraft MC = Minecraft.m_91087_();
 
