@@ -98,7 +98,7 @@ public final class PowerGauntletVisuals {
         if (currentlyCharging != null) {
             lastChargeTicks = mc.f_91074_.m_21252_();
         }
-        if (chargingHand != null && currentlyCharging == null && lastChargeTicks >= 5) {
+        if (chargingHand != null && currentlyCharging == null && lastChargeTicks >= PowerGauntletTuning.MIN_CHARGE_TICKS) {
             punchHand = chargingHand;
             punchTicks = 9;
         } else if (punchTicks > 0) {

@@ -41,10 +41,10 @@ public class StasisCocoonRenderer extends EntityRenderer<StasisCocoonEntity> {
 			float x0 = (float) Math.cos(a0) * radius, z0 = (float) Math.sin(a0) * radius;
 			float x1 = (float) Math.cos(a1) * radius, z1 = (float) Math.sin(a1) * radius;
 			// Bottom ring + top ring for one wall segment.
-			vc.m_252986_(mat, x0, 0, z0).m_6122_(CR, CG, CB, 220).m_252939_(normal, 0, -1, 0).m_5752_();
-			vc.m_252986_(mat, x1, 0, z1).m_6122_(CR, CG, CB, 220).m_252939_(normal, 0, -1, 0).m_5752_();
-			vc.m_252986_(mat, x0, height, z0).m_6122_(CR, CG, CB, 220).m_252939_(normal, 0, 1, 0).m_5752_();
-			vc.m_252986_(mat, x1, height, z1).m_6122_(CR, CG, CB, 220).m_252939_(normal, 0, 1, 0).m_5752_();
+			vc.m_252986_(mat, x0, 0, z0).m_6122_(CR, CG, CB, CA).m_252939_(normal, 0, -1, 0).m_5752_();
+			vc.m_252986_(mat, x1, 0, z1).m_6122_(CR, CG, CB, CA).m_252939_(normal, 0, -1, 0).m_5752_();
+			vc.m_252986_(mat, x0, height, z0).m_6122_(CR, CG, CB, CA).m_252939_(normal, 0, 1, 0).m_5752_();
+			vc.m_252986_(mat, x1, height, z1).m_6122_(CR, CG, CB, CA).m_252939_(normal, 0, 1, 0).m_5752_();
 		}
 		// Vertical seam lines.
 		for (int i = 0; i < SEGMENTS; i += 2) {
