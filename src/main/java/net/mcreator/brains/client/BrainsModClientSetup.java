@@ -2,7 +2,6 @@ package net.mcreator.brains.client;
 
 import net.mcreator.brains.client.screen.BrainiumUpgradeScreen;
 import net.mcreator.brains.init.BrainsModMenus;
-import net.mcreator.brains.inventory.BrainiumUpgradeMenu;
 import net.minecraft.client.gui.screens.MenuScreens;
 import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.client.event.RegisterColorHandlersEvent;
@@ -16,8 +15,7 @@ public class BrainsModClientSetup {
 	@SubscribeEvent
 	public static void onClientSetup(FMLClientSetupEvent event) {
 		event.enqueueWork(() -> MenuScreens.m_96206_(BrainsModMenus.BRAINIUM_UPGRADE.get(), (menu, inventory, title) -> {
-			BrainiumUpgradeMenu typedMenu = (BrainiumUpgradeMenu) menu;
-			return new BrainiumUpgradeScreen(typedMenu, inventory, title);
+			return new BrainiumUpgradeScreen(menu, inventory, title);
 		}));
 	}
 

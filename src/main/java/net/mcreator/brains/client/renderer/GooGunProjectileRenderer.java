@@ -53,11 +53,8 @@ public class GooGunProjectileRenderer extends EntityRenderer<GooGunProjectileEnt
         VertexConsumer vc = bufferSource.m_6299_(RenderType.m_110502_());
         Matrix4f mat = poseStack.m_85850_().m_252922_();
 
-        float gs = GLOW_SIZE * pulse;
-        float cs = CORE_SIZE * pulse;
-
-        drawBlob(vc, mat, gs, GLOW_R, GLOW_G, GLOW_B, GLOW_A);
-        drawBlob(vc, mat, cs, CORE_R, CORE_G, CORE_B, CORE_A);
+        drawBlob(vc, mat, GLOW_SIZE * pulse, GLOW_R, GLOW_G, GLOW_B, GLOW_A);
+        drawBlob(vc, mat, CORE_SIZE * pulse, CORE_R, CORE_G, CORE_B, CORE_A);
 
         poseStack.m_85849_();
     }

@@ -40,8 +40,7 @@ public class TameableBrainiumRenderer extends MobRenderer<TameableBrainiumEntity
             public void m_6494_(PoseStack poseStack, MultiBufferSource bufferSource, int light,
                                 TameableBrainiumEntity entity, float limbSwing, float limbSwingAmount,
                                 float partialTicks, float ageInTicks, float netHeadYaw, float headPitch) {
-                float h = entity.getHueOffset();
-                float hue = (((0.95f + h) % 1.0f) + 1.0f) % 1.0f;
+                float hue = (((0.95f + entity.getHueOffset()) % 1.0f) + 1.0f) % 1.0f;
                 int packed = Mth.m_14169_(hue, 0.5f, 1.0f);
                 float red = ((packed >> 16) & 0xFF) / 255.0f;
                 float green = ((packed >> 8) & 0xFF) / 255.0f;
@@ -102,7 +101,7 @@ public class TameableBrainiumRenderer extends MobRenderer<TameableBrainiumEntity
                 poseStack.m_85841_(pulse, pulse, pulse);
 
                 // Attach to the model's Head bone so the helmet tracks animation.
-                ((Modelthebrainium<?>) m_117386_()).Head.m_104299_(poseStack);
+                m_117386_().Head.m_104299_(poseStack);
                 // Turn the helmet 180° around the vertical axis.
                 poseStack.m_252781_(Axis.f_252436_.m_252977_(180.0F));
 
