@@ -86,21 +86,21 @@ public class GooGunProjectileRenderer extends EntityRenderer<GooGunProjectileEnt
      *  in both windings so it is visible from either face. */
     private static void drawCross(VertexConsumer vc, Matrix4f mat,
                                   Vec3 a, Vec3 b, Vec3 side, float halfW,
-                                  float r, float g, float bb, float al) {
+                                  float r, float g, float blue, float alpha) {
         float ax = (float) a.f_82479_, ay = (float) a.f_82480_, az = (float) a.f_82481_;
         float bx = (float) b.f_82479_, by = (float) b.f_82480_, bz = (float) b.f_82481_;
         float sx = (float) (side.f_82479_ * halfW), sy = (float) (side.f_82480_ * halfW), sz = (float) (side.f_82481_ * halfW);
 
         // Front face
-        vc.m_252986_(mat, ax - sx, ay - sy, az - sz).m_85950_(r, g, bb, al).m_5752_();
-        vc.m_252986_(mat, ax + sx, ay + sy, az + sz).m_85950_(r, g, bb, al).m_5752_();
-        vc.m_252986_(mat, bx + sx, by + sy, bz + sz).m_85950_(r, g, bb, al).m_5752_();
-        vc.m_252986_(mat, bx - sx, by - sy, bz - sz).m_85950_(r, g, bb, al).m_5752_();
+        vc.m_252986_(mat, ax - sx, ay - sy, az - sz).m_85950_(r, g, blue, alpha).m_5752_();
+        vc.m_252986_(mat, ax + sx, ay + sy, az + sz).m_85950_(r, g, blue, alpha).m_5752_();
+        vc.m_252986_(mat, bx + sx, by + sy, bz + sz).m_85950_(r, g, blue, alpha).m_5752_();
+        vc.m_252986_(mat, bx - sx, by - sy, bz - sz).m_85950_(r, g, blue, alpha).m_5752_();
 
         // Back face
-        vc.m_252986_(mat, bx - sx, by - sy, bz - sz).m_85950_(r, g, bb, al).m_5752_();
-        vc.m_252986_(mat, bx + sx, by + sy, bz + sz).m_85950_(r, g, bb, al).m_5752_();
-        vc.m_252986_(mat, ax + sx, ay + sy, az + sz).m_85950_(r, g, bb, al).m_5752_();
-        vc.m_252986_(mat, ax - sx, ay - sy, az - sz).m_85950_(r, g, bb, al).m_5752_();
+        vc.m_252986_(mat, bx - sx, by - sy, bz - sz).m_85950_(r, g, blue, alpha).m_5752_();
+        vc.m_252986_(mat, bx + sx, by + sy, bz + sz).m_85950_(r, g, blue, alpha).m_5752_();
+        vc.m_252986_(mat, ax + sx, ay + sy, az + sz).m_85950_(r, g, blue, alpha).m_5752_();
+        vc.m_252986_(mat, ax - sx, ay - sy, az - sz).m_85950_(r, g, blue, alpha).m_5752_();
     }
 }

@@ -154,15 +154,15 @@ public class TameableBrainiumRenderer extends MobRenderer<TameableBrainiumEntity
                         float green = (color >> 8 & 0xFF) / 255.0F;
                         float blue = (color & 0xFF) / 255.0F;
                         model.m_7695_(poseStack, vc, light, OverlayTexture.f_118083_, red, green, blue, 1.0F);
-                        String material2 = armorItem.m_40401_().m_6082_();
-                        String domain2 = "minecraft";
-                        int colon2 = material2.indexOf(':');
-                        if (colon2 != -1) {
-                            domain2 = material2.substring(0, colon2);
-                            material2 = material2.substring(colon2 + 1);
+                        String material = armorItem.m_40401_().m_6082_();
+                        String domain = "minecraft";
+                        int colon = material.indexOf(':');
+                        if (colon != -1) {
+                            domain = material.substring(0, colon);
+                            material = material.substring(colon + 1);
                         }
-                        ResourceLocation overlayLocation = new ResourceLocation(domain2,
-                                "textures/models/armor/" + material2 + "_layer_1_overlay.png");
+                        ResourceLocation overlayLocation = new ResourceLocation(domain,
+                                "textures/models/armor/" + material + "_layer_1_overlay.png");
                         VertexConsumer overlayConsumer = bufferSource.m_6299_(RenderType.m_110431_(overlayLocation));
                         model.m_7695_(poseStack, overlayConsumer, light, OverlayTexture.f_118083_, 1.0F, 1.0F, 1.0F, 1.0F);
                     }
