@@ -53,11 +53,8 @@ public class GooGunProjectileRenderer extends EntityRenderer<GooGunProjectileEnt
         VertexConsumer vc = bufferSource.m_6299_(RenderType.m_110502_());
         Matrix4f mat = poseStack.m_85850_().m_252922_();
 
-        float gs = GLOW_SIZE * pulse;
-        float cs = CORE_SIZE * pulse;
-
-        drawBlob(vc, mat, gs, GLOW_R, GLOW_G, GLOW_B, GLOW_A);
-        drawBlob(vc, mat, cs, CORE_R, CORE_G, CORE_B, CORE_A);
+        drawBlob(vc, mat, GLOW_SIZE * pulse, GLOW_R, GLOW_G, GLOW_B, GLOW_A);
+        drawBlob(vc, mat, CORE_SIZE * pulse, CORE_R, CORE_G, CORE_B, CORE_A);
 
         poseStack.m_85849_();
     }
@@ -89,21 +86,21 @@ public class GooGunProjectileRenderer extends EntityRenderer<GooGunProjectileEnt
      *  in both windings so it is visible from either face. */
     private static void drawCross(VertexConsumer vc, Matrix4f mat,
                                   Vec3 a, Vec3 b, Vec3 side, float halfW,
-                                  float r, float g, float bb, float al) {
+                                  float r, float g, float blue, float alpha) {
         float ax = (float) a.f_82479_, ay = (float) a.f_82480_, az = (float) a.f_82481_;
         float bx = (float) b.f_82479_, by = (float) b.f_82480_, bz = (float) b.f_82481_;
         float sx = (float) (side.f_82479_ * halfW), sy = (float) (side.f_82480_ * halfW), sz = (float) (side.f_82481_ * halfW);
 
         // Front face
-        vc.m_252986_(mat, ax - sx, ay - sy, az - sz).m_85950_(r, g, bb, al).m_5752_();
-        vc.m_252986_(mat, ax + sx, ay + sy, az + sz).m_85950_(r, g, bb, al).m_5752_();
-        vc.m_252986_(mat, bx + sx, by + sy, bz + sz).m_85950_(r, g, bb, al).m_5752_();
-        vc.m_252986_(mat, bx - sx, by - sy, bz - sz).m_85950_(r, g, bb, al).m_5752_();
+        vc.m_252986_(mat, ax - sx, ay - sy, az - sz).m_85950_(r, g, blue, alpha).m_5752_();
+        vc.m_252986_(mat, ax + sx, ay + sy, az + sz).m_85950_(r, g, blue, alpha).m_5752_();
+        vc.m_252986_(mat, bx + sx, by + sy, bz + sz).m_85950_(r, g, blue, alpha).m_5752_();
+        vc.m_252986_(mat, bx - sx, by - sy, bz - sz).m_85950_(r, g, blue, alpha).m_5752_();
 
         // Back face
-        vc.m_252986_(mat, bx - sx, by - sy, bz - sz).m_85950_(r, g, bb, al).m_5752_();
-        vc.m_252986_(mat, bx + sx, by + sy, bz + sz).m_85950_(r, g, bb, al).m_5752_();
-        vc.m_252986_(mat, ax + sx, ay + sy, az + sz).m_85950_(r, g, bb, al).m_5752_();
-        vc.m_252986_(mat, ax - sx, ay - sy, az - sz).m_85950_(r, g, bb, al).m_5752_();
+        vc.m_252986_(mat, bx - sx, by - sy, bz - sz).m_85950_(r, g, blue, alpha).m_5752_();
+        vc.m_252986_(mat, bx + sx, by + sy, bz + sz).m_85950_(r, g, blue, alpha).m_5752_();
+        vc.m_252986_(mat, ax + sx, ay + sy, az + sz).m_85950_(r, g, blue, alpha).m_5752_();
+        vc.m_252986_(mat, ax - sx, ay - sy, az - sz).m_85950_(r, g, blue, alpha).m_5752_();
     }
 }

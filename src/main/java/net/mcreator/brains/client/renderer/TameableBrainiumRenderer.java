@@ -40,8 +40,7 @@ public class TameableBrainiumRenderer extends MobRenderer<TameableBrainiumEntity
             public void m_6494_(PoseStack poseStack, MultiBufferSource bufferSource, int light,
                                 TameableBrainiumEntity entity, float limbSwing, float limbSwingAmount,
                                 float partialTicks, float ageInTicks, float netHeadYaw, float headPitch) {
-                float h = entity.getHueOffset();
-                float hue = (((0.95f + h) % 1.0f) + 1.0f) % 1.0f;
+                float hue = (((0.95f + entity.getHueOffset()) % 1.0f) + 1.0f) % 1.0f;
                 int packed = Mth.m_14169_(hue, 0.5f, 1.0f);
                 float red = ((packed >> 16) & 0xFF) / 255.0f;
                 float green = ((packed >> 8) & 0xFF) / 255.0f;
@@ -102,7 +101,7 @@ public class TameableBrainiumRenderer extends MobRenderer<TameableBrainiumEntity
                 poseStack.m_85841_(pulse, pulse, pulse);
 
                 // Attach to the model's Head bone so the helmet tracks animation.
-                ((Modelthebrainium<?>) m_117386_()).Head.m_104299_(poseStack);
+                m_117386_().Head.m_104299_(poseStack);
                 // Turn the helmet 180° around the vertical axis.
                 poseStack.m_252781_(Axis.f_252436_.m_252977_(180.0F));
 
@@ -155,15 +154,15 @@ public class TameableBrainiumRenderer extends MobRenderer<TameableBrainiumEntity
                         float green = (color >> 8 & 0xFF) / 255.0F;
                         float blue = (color & 0xFF) / 255.0F;
                         model.m_7695_(poseStack, vc, light, OverlayTexture.f_118083_, red, green, blue, 1.0F);
-                        String material2 = armorItem.m_40401_().m_6082_();
-                        String domain2 = "minecraft";
-                        int colon2 = material2.indexOf(':');
-                        if (colon2 != -1) {
-                            domain2 = material2.substring(0, colon2);
-                            material2 = material2.substring(colon2 + 1);
+                        String material = armorItem.m_40401_().m_6082_();
+                        String domain = "minecraft";
+                        int colon = material.indexOf(':');
+                        if (colon != -1) {
+                            domain = material.substring(0, colon);
+                            material = material.substring(colon + 1);
                         }
-                        ResourceLocation overlayLocation = new ResourceLocation(domain2,
-                                "textures/models/armor/" + material2 + "_layer_1_overlay.png");
+                        ResourceLocation overlayLocation = new ResourceLocation(domain,
+                                "textures/models/armor/" + material + "_layer_1_overlay.png");
                         VertexConsumer overlayConsumer = bufferSource.m_6299_(RenderType.m_110431_(overlayLocation));
                         model.m_7695_(poseStack, overlayConsumer, light, OverlayTexture.f_118083_, 1.0F, 1.0F, 1.0F, 1.0F);
                     }
