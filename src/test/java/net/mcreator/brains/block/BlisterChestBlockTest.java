@@ -25,7 +25,7 @@ import net.minecraft.world.phys.BlockHitResult;
 import net.minecraft.world.phys.Vec3;
 import org.junit.jupiter.api.Test;
 
-/** E3: the blister chest is a 27-slot chest that keeps its items through a save and drops them when broken. */
+/** The blister chest is a 27-slot chest that keeps its items through a save and drops them when broken. */
 class BlisterChestBlockTest {
 	static void click(ServerPlayer player, BlockPos pos, Direction face) {
 		player.useItemOn(InteractionHand.MAIN_HAND, new BlockHitResult(Vec3.m_82512_(pos), face, pos, false));

@@ -13,7 +13,7 @@ import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.phys.AABB;
 import org.junit.jupiter.api.Test;
 
-/** Issue 6: the Brainium spawner spawns Brainiums while a player is within 16 blocks, fewer than four near it. */
+/** The Brainium spawner spawns Brainiums while a player is within 16 blocks, fewer than four near it. */
 class BrainiumSpawnerBlockTest {
 	private static List<BrainiumEntity> brainiums(TestWorld w) {
 		return w.level.m_45976_(BrainiumEntity.class, new AABB(-30, -30, -30, 30, 30, 30));

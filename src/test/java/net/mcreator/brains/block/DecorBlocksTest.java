@@ -22,7 +22,7 @@ import net.minecraft.world.level.block.DirectionalBlock;
 import net.minecraft.world.phys.Vec3;
 import org.junit.jupiter.api.Test;
 
-/** E5-E8: the neural stalk grows, the synapse node pulses, the ganglion cap glows and the infected vent breathes particles. */
+/** The neural stalk grows, the synapse node pulses, the ganglion cap glows and the infected vent breathes particles. */
 class DecorBlocksTest {
 	/** Ticks the world until the client shows a particle; returns where the first one is. */
 	static Vec3 firstParticle(TestWorld w) {

@@ -17,7 +17,7 @@ import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.material.Fluids;
 import org.junit.jupiter.api.Test;
 
-/** E4: a flesh membrane hangs on the wall in front of its placer, can be climbed, needs its wall and can stand in water. */
+/** A flesh membrane hangs on the wall in front of its placer, can be climbed, needs its wall and can stand in water. */
 class FleshMembraneBlockTest {
 	/** A player at (x + 0.5, 1, z + 1.5) looking north places a membrane on the floor at (x, 1, z), before the wall at z - 1. */
 	static BlockState placeFacingNorth(TestWorld w, ServerPlayer player, int x, int z) {

@@ -22,7 +22,7 @@ import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.block.Blocks;
 import org.junit.jupiter.api.Test;
 
-/** D3: the Brain Controller takes over a mob, which its player's client then steers and attacks with. */
+/** The Brain Controller takes over a mob, which its player's client then steers and attacks with. */
 class BrainControllerTest {
 	private static ServerPlayer pilot(TestWorld w, String name, double x, double z) {
 		ServerPlayer player = w.player(name, x, z);

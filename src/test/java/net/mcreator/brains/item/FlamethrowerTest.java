@@ -23,7 +23,7 @@ import net.minecraft.world.item.TooltipFlag;
 import net.minecraft.world.item.enchantment.Enchantments;
 import org.junit.jupiter.api.Test;
 
-/** D1: the flamethrower, fired and reloaded by the packets its client sends. */
+/** The flamethrower, fired and reloaded by the packets its client sends. */
 class FlamethrowerTest {
 	private static long flames(TestWorld w) {
 		long n = 0;

@@ -13,7 +13,7 @@ import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.npc.Villager;
 import org.junit.jupiter.api.Test;
 
-/** D2: a goo shot from a player hits a mob ahead and breaks into two brainium shards. */
+/** A goo shot from a player hits a mob ahead and breaks into two brainium shards. */
 class GooProjectileTest {
 	/** Fires a goo from a player at a villager 3 blocks ahead; returns the villager once the goo hit it. */
 	private static Villager hit(TestWorld w, String shooter, boolean flaming, int punch) {

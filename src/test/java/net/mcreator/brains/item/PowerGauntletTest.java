@@ -17,7 +17,7 @@ import net.minecraft.world.entity.npc.Villager;
 import net.minecraft.world.item.ItemStack;
 import org.junit.jupiter.api.Test;
 
-/** D4: hold use with the Power Gauntlet to charge it, let go to fire an energy ball. */
+/** Hold use with the Power Gauntlet to charge it, let go to fire an energy ball. */
 class PowerGauntletTest {
 	private static boolean played(TestWorld w, SoundEvent sound) {
 		return w.level.playedSounds.stream().anyMatch(s -> s.sound() == sound);

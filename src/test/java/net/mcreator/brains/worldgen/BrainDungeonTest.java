@@ -31,7 +31,7 @@ import net.minecraft.world.phys.BlockHitResult;
 import net.minecraft.world.phys.Vec3;
 import org.junit.jupiter.api.Test;
 
-/** E2: the brain dungeon, dug into rock, chains rooms by doorways, opens a shaft to the surface and fills its chests from their tables. */
+/** The brain dungeon, dug into rock, chains rooms by doorways, opens a shaft to the surface and fills its chests from their tables. */
 class BrainDungeonTest {
 	@Test
 	void roomsAreJoinedByDoorwaysAndAShaftAndTheirChestsFillFromTheirTables() {

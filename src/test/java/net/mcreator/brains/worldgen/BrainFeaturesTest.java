@@ -25,7 +25,7 @@ import net.minecraft.world.level.levelgen.feature.configurations.NoneFeatureConf
 import net.minecraftforge.registries.RegistryObject;
 import org.junit.jupiter.api.Test;
 
-/** E1: world generation places each of the mod's features through Feature.place. */
+/** World generation places each of the mod's features through Feature.place. */
 class BrainFeaturesTest {
 	static boolean place(RegistryObject<Feature<NoneFeatureConfiguration>> feature, ServerLevel level, BlockPos at, long seed) {
 		return feature.get().m_142674_(new FeaturePlaceContext<>(level, RandomSource.m_216335_(seed), at, NoneFeatureConfiguration.INSTANCE));
