@@ -43,7 +43,7 @@ public class FleshMembraneBlock extends Block implements SimpleWaterloggedBlock 
 				.m_60955_()
 				.m_60960_((bs, br, bp) -> false)
 				.m_60971_((bs, br, bp) -> false));
-		m_49959_(this.f_49792_.m_61090_().m_61124_(FACING, Direction.NORTH).m_61124_(WATERLOGGED, Boolean.valueOf(false)));
+		m_49959_(this.f_49792_.m_61090_().m_61124_(FACING, Direction.NORTH).m_61124_(WATERLOGGED, false));
 	}
 
 	@Override

@@ -2,7 +2,6 @@ package net.mcreator.brains.block;
 
 import net.mcreator.brains.init.BrainsModCustomParticleTypes;
 import net.minecraft.core.BlockPos;
-import net.minecraft.core.particles.ParticleOptions;
 import net.minecraft.util.RandomSource;
 import net.minecraft.world.level.BlockGetter;
 import net.minecraft.world.level.Level;
@@ -30,7 +29,7 @@ public class GanglionCapBlock extends Block {
 	@Override
 	public void m_214162_(BlockState state, Level world, BlockPos pos, RandomSource random) {
 		if (random.m_188503_(4) == 0) {
-			world.m_7106_((ParticleOptions) BrainsModCustomParticleTypes.BRAIN_CLOUD.get(),
+			world.m_7106_(BrainsModCustomParticleTypes.BRAIN_CLOUD.get(),
 					pos.m_123341_() + 0.25 + random.m_188500_() * 0.5,
 					pos.m_123342_() + 0.05,
 					pos.m_123343_() + 0.25 + random.m_188500_() * 0.5,

@@ -3,7 +3,6 @@ package net.mcreator.brains.block;
 import net.mcreator.brains.init.BrainsModCustomParticleTypes;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
-import net.minecraft.core.particles.ParticleOptions;
 import net.minecraft.util.RandomSource;
 import net.minecraft.world.item.context.BlockPlaceContext;
 import net.minecraft.world.level.Level;
@@ -60,7 +59,7 @@ public class InfectedVentBlock extends DirectionalBlock {
 			double py = cy + facing.m_122430_() * along + offset[1];
 			double pz = cz + facing.m_122431_() * along + offset[2];
 
-			world.m_7106_((ParticleOptions) BrainsModCustomParticleTypes.BRAIN_CLOUD.get(), px, py, pz,
+			world.m_7106_(BrainsModCustomParticleTypes.BRAIN_CLOUD.get(), px, py, pz,
 					facing.m_122429_() * wander + (rng.m_188500_() - 0.5) * 0.01,
 					facing.m_122430_() * wander + (rng.m_188500_() - 0.5) * 0.01,
 					facing.m_122431_() * wander + (rng.m_188500_() - 0.5) * 0.01);

@@ -2,7 +2,6 @@ package net.mcreator.brains.block;
 
 import net.mcreator.brains.init.BrainsModCustomParticleTypes;
 import net.minecraft.core.BlockPos;
-import net.minecraft.core.particles.ParticleOptions;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.util.RandomSource;
 import net.minecraft.world.level.Level;
@@ -53,7 +52,7 @@ public class SynapseNodeBlock extends Block {
 
 	@Override
 	public void m_214162_(BlockState state, Level world, BlockPos pos, RandomSource rng) {
-		world.m_7106_((ParticleOptions) BrainsModCustomParticleTypes.BRAIN_CLOUD.get(),
+		world.m_7106_(BrainsModCustomParticleTypes.BRAIN_CLOUD.get(),
 				pos.m_123341_() + 0.3 + rng.m_188500_() * 0.4,
 				pos.m_123342_() + 0.3 + rng.m_188500_() * 0.4,
 				pos.m_123343_() + 0.3 + rng.m_188500_() * 0.4,

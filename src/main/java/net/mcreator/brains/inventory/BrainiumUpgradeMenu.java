@@ -10,7 +10,6 @@ import net.minecraft.world.entity.player.Inventory;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.inventory.AbstractContainerMenu;
 import net.minecraft.world.inventory.InventoryMenu;
-import net.minecraft.world.inventory.MenuType;
 import net.minecraft.world.inventory.Slot;
 import net.minecraft.world.item.ItemStack;
 
@@ -34,7 +33,7 @@ public class BrainiumUpgradeMenu extends AbstractContainerMenu {
 	private final TameableBrainiumEntity brain;
 
 	public BrainiumUpgradeMenu(int containerId, Inventory playerInventory, TameableBrainiumEntity brain) {
-		super((MenuType) BrainsModMenus.BRAINIUM_UPGRADE.get(), containerId);
+		super(BrainsModMenus.BRAINIUM_UPGRADE.get(), containerId);
 		this.brain = brain;
 
 		Container inv = brain.getUpgradeInventory();
@@ -85,7 +84,7 @@ public class BrainiumUpgradeMenu extends AbstractContainerMenu {
 
 	@Override
 	public ItemStack m_7648_(Player player, int index) {
-		Slot slot = (Slot) this.f_38839_.get(index);
+		Slot slot = this.f_38839_.get(index);
 		if (!slot.m_6657_()) return ItemStack.f_41583_;
 
 		ItemStack stack = slot.m_7993_();
@@ -95,7 +94,7 @@ public class BrainiumUpgradeMenu extends AbstractContainerMenu {
 			if (!this.m_38903_(stack, ENTITY_SLOTS, PLAYER_INV_END, true))
 				return ItemStack.f_41583_;
 		} else {
-			if (TameableBrainiumEntity.slotAccepts(0, stack) && !((Slot) this.f_38839_.get(0)).m_6657_()) {
+			if (TameableBrainiumEntity.slotAccepts(0, stack) && !this.f_38839_.get(0).m_6657_()) {
 				if (!this.m_38903_(stack, 0, 1, false))
 					return ItemStack.f_41583_;
 			} else {

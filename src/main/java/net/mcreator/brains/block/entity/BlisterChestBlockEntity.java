@@ -149,6 +149,6 @@ public class BlisterChestBlockEntity extends RandomizableContainerBlockEntity im
 
 	@Override
 	public Packet m_58483_() {
-		return (Packet) getUpdatePacket();
+		return getUpdatePacket();
 	}
 }

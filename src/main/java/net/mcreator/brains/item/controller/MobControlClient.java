@@ -365,7 +365,7 @@ public class MobControlClient {
 		try {
 			Object model = null;
 			// Walk up the renderer's class hierarchy for the first EntityModel-typed field.
-			for (Class<?> c = (Class<?>) renderer.getClass(); c != null && model == null; c = c.getSuperclass()) {
+			for (Class<?> c = renderer.getClass(); c != null && model == null; c = c.getSuperclass()) {
 				for (Field f : c.getDeclaredFields()) {
 					if (EntityModel.class.isAssignableFrom(f.getType())) {
 						f.setAccessible(true);

@@ -12,7 +12,6 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.core.particles.BlockParticleOption;
 import net.minecraft.core.particles.ParticleTypes;
 import net.minecraft.network.chat.Component;
-import net.minecraft.network.protocol.Packet;
 import net.minecraft.network.protocol.game.ClientboundLevelEventPacket;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
@@ -214,7 +213,7 @@ public class MobControlServer {
         serverLevel.m_46961_(hitPos, true);
         blockBreakCooldowns.put(id, 60);
         // Send the block-break effect (event 2001) directly to the controlling player
-        controller.f_8906_.m_9829_((Packet) new ClientboundLevelEventPacket(2001, hitPos, Block.m_49956_(state), false));
+        controller.f_8906_.m_9829_(new ClientboundLevelEventPacket(2001, hitPos, Block.m_49956_(state), false));
         serverLevel.m_8624_(controller, new BlockParticleOption(ParticleTypes.f_123794_, state), true, hitPos.m_123341_() + 0.5, hitPos.m_123342_() + 0.5, hitPos.m_123343_() + 0.5, 50, 0.3, 0.3, 0.3, 0.15);
     }
 
