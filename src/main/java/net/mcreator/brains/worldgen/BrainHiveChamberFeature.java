@@ -223,8 +223,7 @@ public class BrainHiveChamberFeature extends Feature<NoneFeatureConfiguration> {
                 BlockPos above = surface.m_7494_();
                 if (!level.m_8055_(above).m_60795_()) continue;
 
-                int r = rand.m_188503_(5);
-                switch (r) {
+                switch (rand.m_188503_(5)) {
                     case 0 -> level.m_7731_(above, BrainsModDecorBlocks.NEURAL_STALK.get().m_49966_(), 2);
                     case 1 -> level.m_7731_(above, BrainsModDecorBlocks.GANGLION_CAP.get().m_49966_(), 2);
                     case 2 -> level.m_7731_(above, BrainsModDecorBlocks.INFECTED_VENT.get().m_49966_(), 2);

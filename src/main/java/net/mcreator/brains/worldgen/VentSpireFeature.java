@@ -58,9 +58,8 @@ public class VentSpireFeature extends Feature<NoneFeatureConfiguration> {
                 for (int dz = -3; dz <= 3; dz++) {
                     if (dx * dx + dz * dz > 9) continue;
                     if (rand.m_188503_(4) != 0) continue;
-                    BlockPos g = findGround(level, base.m_7918_(dx, 0, dz));
-                    if (g == null) continue;
-                    BlockPos top = g;
+                    BlockPos top = findGround(level, base.m_7918_(dx, 0, dz));
+                    if (top == null) continue;
                     if (level.m_8055_(top).m_60795_()) {
                         if (rand.m_188499_()) {
                             level.m_7731_(top, BrainsModDecorBlocks.NEURAL_STALK.get().m_49966_(), 2);
