@@ -208,9 +208,9 @@ public class GunArmPose {
 
 		// ── ADS progress ──
 		boolean aiming = mc.f_91066_.f_92095_.m_90857_() && !mc.f_91074_.m_6144_();
-		float aT     = aiming ? 1f : 0f;
+		float adsTarget = aiming ? 1f : 0f;
 		float adsHL  = aiming ? 0.10f : 0.12f;
-		adsProgress += (aT - adsProgress) * (1f - (float) Math.pow(0.5, dt / adsHL));
+		adsProgress += (adsTarget - adsProgress) * (1f - (float) Math.pow(0.5, dt / adsHL));
 
 		// ── Look momentum ──
 		float yaw   = mc.f_91074_.f_19859_ + (mc.f_91074_.m_146908_() - mc.f_91074_.f_19859_) * pt;
@@ -269,7 +269,7 @@ public class GunArmPose {
 		poseStack.m_252880_(1.2f, -0.78f, -0.59f);
 		poseStack.m_252781_(Axis.f_252436_.m_252977_(6f));
 		poseStack.m_252781_(Axis.f_252529_.m_252977_(-70f));
-		float equipDip = Mth.m_14031_(ownEquip * ownEquip * 3.1415927f);
+		float equipDip = Mth.m_14031_(ownEquip * ownEquip * (float) Math.PI);
 		poseStack.m_252880_(0f, -equipDip * 0.4f, 0f);
 		poseStack.m_252880_(gun.adsSlideX() * adsProgress, gun.adsSlideY() * adsProgress, 0f);
 		poseStack.m_252880_(

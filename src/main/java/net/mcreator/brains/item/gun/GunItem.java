@@ -90,7 +90,7 @@ public abstract class GunItem extends Item {
     }
 
     @Override
-    public void m_7373_(ItemStack stack, @javax.annotation.Nullable Level level,
+    public void m_7373_(ItemStack stack, @Nullable Level level,
             List<Component> tooltip, TooltipFlag flag) {
         if (stack.m_41763_()) {
             int remaining = stack.m_41776_() - stack.m_41773_();
