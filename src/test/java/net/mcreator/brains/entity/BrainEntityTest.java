@@ -11,7 +11,7 @@ import net.minecraft.client.Minecraft;
 import net.minecraft.world.entity.Entity;
 import org.junit.jupiter.api.Test;
 
-/** B5: a brain egg spins while it falls, settles, shakes from its 400th tick and hatches a Brainium at its 500th. */
+/** A brain egg spins while it falls, settles, shakes from its 400th tick and hatches a Brainium at its 500th. */
 class BrainEntityTest {
 	private static float spin(Entity egg) {
 		return egg.m_20088_().m_135370_(BrainEntity.DATA_ROT_X) + egg.m_20088_().m_135370_(BrainEntity.DATA_ROT_Z);

@@ -15,7 +15,7 @@ import net.minecraft.world.item.Items;
 import net.minecraft.world.level.block.Blocks;
 import org.junit.jupiter.api.Test;
 
-/** B17: the Brain Master takes the master role as any Brainium does; with a target it charges or throws a soft block. */
+/** The Brain Master takes the master role as any Brainium does; with a target it charges or throws a soft block. */
 class BrainMasterEntityTest {
 	@Test
 	void itTakesTheRoleAndItsPickedPhaseChargesAlongItsLookOrThrowsABlockFromBelowAtTheTarget() {

@@ -18,7 +18,7 @@ import net.minecraft.world.item.Items;
 import net.minecraft.world.level.block.Blocks;
 import org.junit.jupiter.api.Test;
 
-/** B6: a Brain Zombie goes for non-allies and hits them, throws a soft block at its target, and holds items in orbit until it dies. */
+/** A Brain Zombie goes for non-allies and hits them, throws a soft block at its target, and holds items in orbit until it dies. */
 class BrainZombieEntityTest {
 	@Test
 	void itTargetsANonAllyThrowsASoftBlockAndReleasesWhatItHoldsInOrbitOnDeath() {

@@ -22,7 +22,7 @@ import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 import org.junit.jupiter.api.Test;
 
-/** B2: the first wild Brainium takes the master role; a Brainium mounts the mob it hits and possesses a bare-headed player. */
+/** The first wild Brainium takes the master role; a Brainium mounts the mob it hits and possesses a bare-headed player. */
 class BrainiumEntityTest {
 	private static boolean targetted(Player p) {
 		return p.getCapability(BrainsModVariables.PLAYER_VARIABLES_CAPABILITY, null).map(v -> v.playerTargetted).orElse(false);

@@ -11,7 +11,7 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.world.entity.Entity;
 import org.junit.jupiter.api.Test;
 
-/** B11: brain lightning strikes the brain blocks of an infection zone near a player, and nowhere else. */
+/** Brain lightning strikes the brain blocks of an infection zone near a player, and nowhere else. */
 class InfectionZoneLightningHandlerTest {
 	private static Set<BrainLightningEntity> bolts(TestWorld w, int ticks) {
 		Set<BrainLightningEntity> seen = new HashSet<>();

@@ -15,7 +15,7 @@ import net.minecraft.world.entity.MobSpawnType;
 import net.minecraft.world.entity.SpawnPlacements;
 import org.junit.jupiter.api.Test;
 
-/** B13: on dark nights Tripod and Saucer Brains come out near the brain blocks around a player. */
+/** On dark nights Tripod and Saucer Brains come out near the brain blocks around a player. */
 class InfectionZoneSpawnHandlerTest {
 	/** A world whose floor is four layers of brain blocks (or none), with a player on it. */
 	private static TestWorld zone(boolean brains) {

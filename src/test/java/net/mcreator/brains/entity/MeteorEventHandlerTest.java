@@ -16,7 +16,7 @@ import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.TickEvent;
 import org.junit.jupiter.api.Test;
 
-/** B1: while the hive has not spread, a meteor falls near a player and seeds a crater with Brainiums; its brain blocks spread. */
+/** While the hive has not spread, a meteor falls near a player and seeds a crater with Brainiums; its brain blocks spread. */
 class MeteorEventHandlerTest {
 	/** Fires the level's end-of-tick event (as the server does each tick) until a meteor appears, for at most that many checks of 1200 ticks. */
 	private static MeteorEntity awaitMeteor(TestWorld w, int checks) {

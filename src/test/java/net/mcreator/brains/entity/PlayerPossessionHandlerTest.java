@@ -14,7 +14,7 @@ import net.minecraft.world.entity.npc.Villager;
 import net.minecraft.world.entity.player.Player;
 import org.junit.jupiter.api.Test;
 
-/** B3: a player possessed by a wild Brainium walks to the nearest creature and hits it; its client's keys do nothing. */
+/** A player possessed by a wild Brainium walks to the nearest creature and hits it; its client's keys do nothing. */
 class PlayerPossessionHandlerTest {
 	private static boolean targetted(Player p) {
 		return p.getCapability(BrainsModVariables.PLAYER_VARIABLES_CAPABILITY, null).map(v -> v.playerTargetted).orElse(false);

@@ -12,7 +12,7 @@ import net.minecraft.world.entity.monster.Zombie;
 import net.minecraft.world.entity.npc.Villager;
 import org.junit.jupiter.api.Test;
 
-/** B14: a Saucer Brain abducts a non-ally and drops it in a stasis cocoon at the hive's master, a wild Brainium found by its UUID. */
+/** A Saucer Brain abducts a non-ally and drops it in a stasis cocoon at the hive's master, a wild Brainium found by its UUID. */
 class SaucerBrainEntityTest {
 	@Test
 	void abductsAVillagerAndDropsItInACocoonAtTheMaster() {

@@ -9,7 +9,7 @@ import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.npc.Villager;
 import org.junit.jupiter.api.Test;
 
-/** B15: a stasis cocoon holds and infects its prisoner, and lets it go at stage 4. */
+/** A stasis cocoon holds and infects its prisoner, and lets it go at stage 4. */
 class StasisCocoonEntityTest {
 	/** A cocoon as a saucer drops it, holding what it brought (or nothing). */
 	private static StasisCocoonEntity cocoon(TestWorld w, double x, Villager prisoner) {

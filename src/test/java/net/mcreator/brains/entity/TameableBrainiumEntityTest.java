@@ -26,7 +26,7 @@ import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 import org.junit.jupiter.api.Test;
 
-/** C1-C3, C6: the pet Brainium, driven as the game drives it (right clicks, server ticks, hurts). */
+/** The pet Brainium, driven as the game drives it (right clicks, server ticks, hurts). */
 class TameableBrainiumEntityTest {
 	static final InteractionHand HAND = InteractionHand.MAIN_HAND;
 

@@ -10,7 +10,7 @@ import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.npc.Villager;
 import org.junit.jupiter.api.Test;
 
-/** B16: the tripod fires its ray at a target it sees, and the client is shown where; it spares a Brain Zombie. */
+/** The tripod fires its ray at a target it sees, and the client is shown where; it spares a Brain Zombie. */
 class TripodBrainEntityTest {
 	@Test
 	void firesItsRayAtAVillagerItSees() {

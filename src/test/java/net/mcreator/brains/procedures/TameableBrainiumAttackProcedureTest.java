@@ -23,7 +23,7 @@ import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 import org.junit.jupiter.api.Test;
 
-/** C4: what the pet's melee strike does, through LivingAttackEvent as the game fires it on a hit. */
+/** What the pet's melee strike does, through LivingAttackEvent as the game fires it on a hit. */
 class TameableBrainiumAttackProcedureTest {
 	static TameableBrainiumEntity pet(TestWorld w, ServerPlayer owner, boolean possessionChip) {
 		TameableBrainiumEntity pet = w.spawn(BrainsModEntities.TAMEABLE_BRAINIUM.get(), 0.5, 1, 0.5);

@@ -16,7 +16,7 @@ import net.minecraft.world.item.Items;
 import net.minecraft.world.phys.AABB;
 import org.junit.jupiter.api.Test;
 
-/** B10: at night the hive sends a Doll with the player's name and some of its gear; each dead Doll teaches the next. */
+/** At night the hive sends a Doll with the player's name and some of its gear; each dead Doll teaches the next. */
 class DollEventsTest {
 	private static TestWorld spreadHive() {
 		TestWorld w = new TestWorld(2);

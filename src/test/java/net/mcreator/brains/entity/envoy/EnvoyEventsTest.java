@@ -16,7 +16,7 @@ import net.minecraft.world.item.Items;
 import net.minecraft.world.phys.AABB;
 import org.junit.jupiter.api.Test;
 
-/** B9: an awakened hive sends an Envoy; paying its price buys a truce of truceDays; hurting a brain breaks it. */
+/** An awakened hive sends an Envoy; paying its price buys a truce of truceDays; hurting a brain breaks it. */
 class EnvoyEventsTest {
 	private static TestWorld awakenedHive() {
 		TestWorld w = new TestWorld(2);

@@ -25,7 +25,7 @@ import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 import org.junit.jupiter.api.Test;
 
-/** B4: a Brainium's hit infects; the stages come at 200/400/600/800 ticks, each sent to the client; the host bursts at 900. */
+/** A Brainium's hit infects; the stages come at 200/400/600/800 ticks, each sent to the client; the host bursts at 900. */
 class InfectionEventsTest {
 	private static <T extends Entity> List<T> all(TestWorld w, Class<T> type) {
 		List<T> list = new ArrayList<>();

@@ -18,7 +18,7 @@ import net.minecraft.world.item.Items;
 import net.minecraft.world.level.block.Blocks;
 import org.junit.jupiter.api.Test;
 
-/** B7: food dropped by brain growth is tainted and infects its eater; water beside brain growth infects. */
+/** Food dropped by brain growth is tainted and infects its eater; water beside brain growth infects. */
 class TaintEventsTest {
 	private static ItemStack drop(TestWorld w, double x, double z, ItemStack stack) {
 		w.level.m_7967_(new ItemEntity(w.level, x, 1, z, stack));

@@ -17,7 +17,7 @@ import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.phys.AABB;
 import org.junit.jupiter.api.Test;
 
-/** B8: a spread hive of sporeZoneSize blocks releases spore clouds that infect whoever breathes them without a helmet. */
+/** A spread hive of sporeZoneSize blocks releases spore clouds that infect whoever breathes them without a helmet. */
 class SporeEventsTest {
 	private static TestWorld hive(boolean spread, int blocks) {
 		TestWorld w = new TestWorld();
