@@ -38,7 +38,7 @@ class TameableBrainiumEntityTest {
 	}
 
 	@Test
-	void c1_aCrystalTamesThePetThatSitsFollowsTeleportsDefendsAndFlees() {
+	void aCrystalTamesThePetThatSitsFollowsTeleportsDefendsAndFlees() {
 		TestWorld w = new TestWorld(48);
 		w.level.setDayTime(18000);
 		ServerPlayer owner = w.player("Owner", 0.5, 0.5);
@@ -87,7 +87,7 @@ class TameableBrainiumEntityTest {
 	}
 
 	@Test
-	void c1_aCreativePlayerKeepsItsCrystalAndOnlyTheOwnerSitsThePet() {
+	void aCreativePlayerKeepsItsCrystalAndOnlyTheOwnerSitsThePet() {
 		TestWorld w = new TestWorld();
 		ServerPlayer owner = w.player("Owner", 0.5, 0.5);
 		owner.m_150110_().f_35937_ = true;
@@ -104,7 +104,7 @@ class TameableBrainiumEntityTest {
 	}
 
 	@Test
-	void c1_theClientLeavesTheTamingRollToTheServer() {
+	void theClientLeavesTheTamingRollToTheServer() {
 		TestWorld w = new TestWorld();
 		w.player("Owner", 0.5, 0.5);
 		TameableBrainiumEntity pet = pet(w, null, 2.5, 0.5);
@@ -118,7 +118,7 @@ class TameableBrainiumEntityTest {
 	}
 
 	@Test
-	void c2_theOwnersUseOpensTheUpgradeMenuWhereStatChipsChangeAttributes() {
+	void theOwnersUseOpensTheUpgradeMenuWhereStatChipsChangeAttributes() {
 		TestWorld w = new TestWorld();
 		ServerPlayer owner = w.player("Owner", 0.5, 0.5);
 		ServerPlayer other = w.player("Other", 1.5, 0.5);
@@ -163,7 +163,7 @@ class TameableBrainiumEntityTest {
 	}
 
 	@Test
-	void c3_eachAbilityChipActsOnAMobThatThreatensThePetOrItsOwner() {
+	void eachAbilityChipActsOnAMobThatThreatensThePetOrItsOwner() {
 		Scene cannon = Scene.with(BrainsModItems.BRAINWAVE_CANNON_CHIP);
 		cannon.pet.m_6710_(cannon.zombie);
 		cannon.w.tick(45);
@@ -211,7 +211,7 @@ class TameableBrainiumEntityTest {
 	}
 
 	@Test
-	void c6_aHurtPetEatsOrbitingFoodGrowsAndDropsItsUpgradesOnDeath() {
+	void aHurtPetEatsOrbitingFoodGrowsAndDropsItsUpgradesOnDeath() {
 		TestWorld w = new TestWorld();
 		TameableBrainiumEntity pet = pet(w, w.player("Owner", -3.5, 0.5), 0.5, 0.5);
 		pet.m_21839_(true);
@@ -243,7 +243,7 @@ class TameableBrainiumEntityTest {
 	}
 
 	@Test
-	void c6_foodStaysWhereItLiesForAPetAtFullHealthOrUntamedAndNonFoodForAny() {
+	void foodStaysWhereItLiesForAPetAtFullHealthOrUntamedAndNonFoodForAny() {
 		TestWorld w = new TestWorld();
 		TameableBrainiumEntity full = pet(w, w.player("Owner", -3.5, 0.5), 0.5, 0.5);
 		TameableBrainiumEntity wild = pet(w, null, 0.5, 10.5);
