@@ -35,7 +35,7 @@ public interface IBrainAlly {
     static boolean isPossessedPlayer(LivingEntity entity) {
         if (entity instanceof Player player) {
             return player.getCapability(BrainsModVariables.PLAYER_VARIABLES_CAPABILITY, null)
-                    .map(v -> ((BrainsModVariables.PlayerVariables) v).playerTargetted)
+                    .map(v -> v.playerTargetted)
                     .orElse(false);
         }
         return false;

@@ -36,8 +36,7 @@ public class PlayerPossessionHandler {
         POSSESSIONS.put(player, brainium);
 
         player.getCapability(BrainsModVariables.PLAYER_VARIABLES_CAPABILITY, null)
-              .ifPresent(cap -> {
-                  var variables = (BrainsModVariables.PlayerVariables) cap;
+              .ifPresent(variables -> {
                   variables.playerTargetted = true;
                   variables.syncPlayerVariables(player);
               });
@@ -52,8 +51,7 @@ public class PlayerPossessionHandler {
         }
 
         player.getCapability(BrainsModVariables.PLAYER_VARIABLES_CAPABILITY, null)
-              .ifPresent(cap -> {
-                  var variables = (BrainsModVariables.PlayerVariables) cap;
+              .ifPresent(variables -> {
                   if (variables.playerTargetted) {
                       variables.playerTargetted = false;
                       variables.syncPlayerVariables(player);

@@ -39,8 +39,7 @@ public class TameablePlayerPossessionHandler {
 		brainium.getPersistentData().m_128379_("possessing", true);
 		POSSESSIONS.put(player, brainium);
 
-		player.getCapability(BrainsModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
-			BrainsModVariables.PlayerVariables cap = (BrainsModVariables.PlayerVariables) capability;
+		player.getCapability(BrainsModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(cap -> {
 			cap.playerTargetted = true;
 			cap.syncPlayerVariables(player);
 		});
@@ -53,8 +52,7 @@ public class TameablePlayerPossessionHandler {
 			brainium.m_6710_(null);
 			brainium.getPersistentData().m_128473_("possessing");
 		}
-		player.getCapability(BrainsModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
-			BrainsModVariables.PlayerVariables cap = (BrainsModVariables.PlayerVariables) capability;
+		player.getCapability(BrainsModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(cap -> {
 			if (cap.playerTargetted) {
 				cap.playerTargetted = false;
 				cap.syncPlayerVariables(player);

@@ -39,7 +39,7 @@ class TameableBrainiumAttackProcedureTest {
 
 	static boolean targetted(ServerPlayer player) {
 		return player.getCapability(BrainsModVariables.PLAYER_VARIABLES_CAPABILITY, null)
-				.map(v -> ((BrainsModVariables.PlayerVariables) v).playerTargetted).orElse(false);
+				.map(v -> v.playerTargetted).orElse(false);
 	}
 
 	@Test
