@@ -8,7 +8,6 @@ import net.mcreator.brains.network.BrainsModVariables;
 import net.minecraft.client.player.Input;
 import net.minecraft.commands.arguments.EntityAnchorArgument;
 import net.minecraft.network.protocol.game.ClientboundTeleportEntityPacket;
-import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.entity.LivingEntity;
@@ -97,8 +96,7 @@ public class PlayerPossessionHandler {
                 brainium.f_19860_ = pPitch;
 
                 // Teleport so client sees the rotation
-                ServerLevel serverWorld = (ServerLevel) sp.m_284548_();
-                serverWorld.m_7726_().m_8394_(brainium,
+                sp.m_284548_().m_7726_().m_8394_(brainium,
                     new ClientboundTeleportEntityPacket(brainium));
 
                 // Cancel player's own movement — they cannot move
@@ -135,8 +133,7 @@ public class PlayerPossessionHandler {
                 brainium.f_19860_ = pPitch;
             }
 
-            ServerLevel serverWorld = (ServerLevel) sp.m_284548_();
-            serverWorld.m_7726_().m_8394_(brainium,
+            sp.m_284548_().m_7726_().m_8394_(brainium,
                 new ClientboundTeleportEntityPacket(brainium));
 
             // --- Auto-attack ---
