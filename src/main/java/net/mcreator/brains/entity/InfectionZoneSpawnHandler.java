@@ -113,14 +113,14 @@ public class InfectionZoneSpawnHandler {
         if (!Monster.m_219009_(sl, spawnPos, sl.m_213780_())) return;
 
         if (type == TripodBrainEntity.class) {
-            TripodBrainEntity mob = (TripodBrainEntity) BrainsModEntities.TRIPOD_BRAIN.get().m_20615_(sl);
+            TripodBrainEntity mob = BrainsModEntities.TRIPOD_BRAIN.get().m_20615_(sl);
             if (mob == null) return;
             mob.m_7678_(sx, sy, sz, sl.m_213780_().m_188501_() * 360f, 0f);
             mob.m_6518_(sl, sl.m_6436_(spawnPos),
                     MobSpawnType.NATURAL, null, null);
             sl.m_7967_(mob);
         } else if (type == SaucerBrainEntity.class) {
-            SaucerBrainEntity mob = (SaucerBrainEntity) BrainsModEntities.SAUCER_BRAIN.get().m_20615_(sl);
+            SaucerBrainEntity mob = BrainsModEntities.SAUCER_BRAIN.get().m_20615_(sl);
             if (mob == null) return;
             mob.m_7678_(sx, sy + 6, sz, sl.m_213780_().m_188501_() * 360f, 0f);
             mob.m_6518_(sl, sl.m_6436_(spawnPos),

@@ -19,7 +19,6 @@ import net.mcreator.brains.network.BrainsModVariables;
 import net.minecraft.core.particles.ParticleTypes;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
-import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.ai.goal.Goal;
 import net.minecraft.world.entity.player.Player;
@@ -246,7 +245,7 @@ public class AbductGoal extends Goal {
 
 			// Spawn stasis cocoon that traps the prey
 			var cocoon = new StasisCocoonEntity(
-					(EntityType<StasisCocoonEntity>) BrainsModEntities.STASIS_COCOON.get(),
+					BrainsModEntities.STASIS_COCOON.get(),
 					saucer.m_9236_());
 			cocoon.m_6034_(cx, cy, cz);
 			saucer.m_9236_().m_7967_(cocoon);

@@ -8,7 +8,6 @@ import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.sounds.SoundEvents;
 import net.minecraft.sounds.SoundSource;
-import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.MobSpawnType;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.levelgen.Heightmap;
@@ -67,7 +66,7 @@ public final class EnvoyEvents {
 	}
 
 	private static boolean spawnEnvoy(ServerLevel level, ServerPlayer player) {
-		EnvoyEntity envoy = (EnvoyEntity) ((EntityType) BrainsModEntities.ENVOY.get()).m_20615_(level);
+		EnvoyEntity envoy = BrainsModEntities.ENVOY.get().m_20615_(level);
 		if (envoy == null) return false;
 		double angle = level.f_46441_.m_188500_() * Math.PI * 2;
 		double distance = 24 + level.f_46441_.m_188500_() * 12;

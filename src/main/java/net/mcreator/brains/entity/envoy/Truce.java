@@ -10,7 +10,6 @@ import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.sounds.SoundEvents;
 import net.minecraft.sounds.SoundSource;
-import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.MobSpawnType;
 import net.minecraft.world.entity.player.Player;
@@ -85,7 +84,7 @@ public final class Truce {
 		// The hive's response scales with how many truces were broken.
 		int count = 4 + Math.min(6, broken * 2);
 		for (int i = 0; i < count; i++) {
-			BrainiumEntity brainium = (BrainiumEntity) ((EntityType) BrainsModEntities.BRAINIUM.get()).m_20615_(level);
+			BrainiumEntity brainium = BrainsModEntities.BRAINIUM.get().m_20615_(level);
 			if (brainium == null) break;
 			double angle = level.f_46441_.m_188500_() * Math.PI * 2;
 			double distance = 10 + level.f_46441_.m_188500_() * 8;
