@@ -7,6 +7,6 @@ public class BrainiumIsEntityModelShakingProcedure {
 	public static boolean execute(Entity entity) {
 		if (entity == null)
 			return false;
-		return (entity instanceof LivingEntity _livEnt ? (float) _livEnt.m_21233_() : -1) >= 100;
+		return (entity instanceof LivingEntity _livEnt ? _livEnt.m_21233_() : -1) >= 100;
 	}
 }

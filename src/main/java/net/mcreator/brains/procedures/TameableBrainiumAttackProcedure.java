@@ -177,8 +177,7 @@ public class TameableBrainiumAttackProcedure {
 		entity.m_21008_(hand, ItemStack.f_41583_);
 
 		if (entity instanceof Player player) {
-			net.minecraft.world.entity.player.Inventory inventory = player.m_150109_();
-			inventory.m_6596_();
+			player.m_150109_().m_6596_();
 		}
 	}
 }
