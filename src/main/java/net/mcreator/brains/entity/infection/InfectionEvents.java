@@ -267,7 +267,7 @@ public class InfectionEvents {
 		ticks++;
 		data.m_128405_("brains_infection_ticks", ticks);
 
-		int s4Ticks = ticks - 800; // ticks since the start of stage 4
+		int s4Ticks = ticks - InfectionManager.TICKS_STAGE_4; // ticks since the start of stage 4
 
 		if (s4Ticks < STAGE4_BURST_TICKS) {
 			if (entity instanceof Player player) {
