@@ -320,10 +320,10 @@ public class DollEntity extends Monster implements IBrainAlly {
 	@Override
 	public void m_6667_(DamageSource source) {
 		if (!m_9236_().f_46443_) {
-			ServerPlayer core = originalAnywhere();
-			if (core != null) {
-				core.getPersistentData().m_128405_(KEY_LEARN, core.getPersistentData().m_128451_(KEY_LEARN) + 1);
-				core.m_213846_(Component.m_237113_("The hive will make a better one.")
+			ServerPlayer original = originalAnywhere();
+			if (original != null) {
+				original.getPersistentData().m_128405_(KEY_LEARN, original.getPersistentData().m_128451_(KEY_LEARN) + 1);
+				original.m_213846_(Component.m_237113_("The hive will make a better one.")
 						.m_130944_(ChatFormatting.DARK_PURPLE, ChatFormatting.ITALIC));
 			}
 			if (m_9236_() instanceof ServerLevel sl && f_19796_.m_188499_())
