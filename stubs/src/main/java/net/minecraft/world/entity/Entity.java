@@ -662,6 +662,4 @@ public abstract class Entity extends CapabilityProvider {
 	public CommandSourceStack m_20203_() {
 		return new CommandSourceStack(this, m_20182_(), level instanceof ServerLevel s ? s : null, 0);
 	}
-
-	// ---- save and load ----
 }
